@@ -1,0 +1,80 @@
+package com.elvifen.tcjzfp.adapter.news;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.blankj.utilcode.utils.EmptyUtils;
+import com.bumptech.glide.e_2;
+import com.elvifen.tcjzfp.javabean.NewsBean;
+import com.elvifen.tcjzfp.supportpoor.R;
+import com.elvifen.tcjzfp.supportpoor.WebViewActivity;
+import com.zhy.a.b.a.c;
+import com.zhy.a.b.a_2;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.List;
+
+/**
+ * 新闻adapter
+ */
+public class NewsListAdapter extends a_2<NewsBean.DataBean.NewBean> {
+
+    private Context mContext;
+
+    public NewsListAdapter(Context context, int layoutId, List<NewsBean.DataBean.NewBean> datas) {
+        super(context, layoutId, datas);
+        this.mContext = context;
+    }
+
+    @Override
+    protected void a(c holder, final NewsBean.DataBean.NewBean news, int position) {
+        holder.k(R.id.tv_newstitle, news.getTitle());
+        TextView newstownname = holder.hg(R.id.tv_newstownname);
+        // Both branches set visibility explicitly, so a row without a town name hides that view
+        // instead of leaving a blank gap.
+        if (EmptyUtils.isEmpty(news.getTown_name())) {
+            newstownname.setVisibility(View.GONE);
+        } else {
+            newstownname.setVisibility(View.VISIBLE);
+            newstownname.setText(news.getTown_name());
+        }
+        // created_time is in seconds; appending "000" turns it into the milliseconds Date expects,
+        // e.g. "1500000000" becomes 1500000000000. It must be a digit string, or parseLong throws
+        // NumberFormatException.
+        String s = news.getCreated_time() + "000";
+        long lo = Long.parseLong(s);
+        SimpleDateFormat df = new SimpleDateFormat("yyyy年MM月dd日");//设置日期格式
+        holder.k(R.id.tv_newstime, df.format(new Date(lo)));
+        if (EmptyUtils.isNotEmpty(news.getCover()) && !news.getCover().isEmpty() && news.getCover().length() != 0) {
+            String url = news.getCover();
+            String url1;
+            // Any path not starting with "http" (which also covers https) is relative and gets the
+            // server base prepended. Absolute urls get resize parameters bounding the image to
+            // 800x800.
+            if (!url.startsWith("http")) {
+                url1 = "http://app.example/Server/index.php/api/../../../" + url;
+            } else {
+                url1 = url + "?imageView2/0/w/800/h/800";
+            }
+            e_2.am(mContext).Q(url1).F(0.1f).eF(R.mipmap.icondefault).eG(R.mipmap.icondefault).a((ImageView) holder.hg(R.id.iv_newspic));
+        }
+        // Notice rows send the same "newdata" key with datatype "2", so datatype is the only thing
+        // telling news and notices apart.
+        holder.b(R.id.ll_newesitem, new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                Intent intent = new Intent(mContext, WebViewActivity.class);
+                intent.putExtra("newdata", news.getId());
+                intent.putExtra("datatype", "1");
+                mContext.startActivity(intent);
+            }
+        });
+
+    }
+
+
+}

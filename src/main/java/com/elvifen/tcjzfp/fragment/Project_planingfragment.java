@@ -1,0 +1,222 @@
+package com.elvifen.tcjzfp.fragment;
+
+import android.os.Bundle;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Toast;
+
+import butterknife.Bind;
+import butterknife.ButterKnife;
+
+import com.a.a.a_2;
+import com.dou361.dialogui.b_2;
+import com.dou361.dialogui.e.c;
+import com.jcodecraeer.xrecyclerview.XRecyclerView;
+import com.weavey.loading.lib.LoadingLayout;
+import com.elvifen.tcjzfp.adapter.project.ProjectPlanPicDelegate;
+import com.elvifen.tcjzfp.adapter.project.ProjectPlanVideoDelegate;
+import com.elvifen.tcjzfp.base.BaseFrgment;
+import com.elvifen.tcjzfp.event.RefreshEvent;
+import com.elvifen.tcjzfp.presenter.PlanPresenter;
+import com.elvifen.tcjzfp.presenter.PlanView;
+import com.elvifen.tcjzfp.javabean.LoginBean;
+import com.elvifen.tcjzfp.javabean.Project_Supervision.ProjectBean_Plan;
+import com.elvifen.tcjzfp.supportpoor.R;
+import com.elvifen.tcjzfp.utils.JsonUtils;
+import com.elvifen.tcjzfp.utils.LoginSession;
+import com.zhy.a.b.b;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Timer;
+import java.util.TimerTask;
+
+import okhttp3.Call;
+import okhttp3.Response;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.j;
+import org.json.JSONException;
+
+/**
+ * 规划列表
+ */
+public class Project_planingfragment extends BaseFrgment  implements PlanView{
+
+    @Bind(R.id.recycle_layout)
+    XRecyclerView proXrecycle;
+    @Bind(R.id.layout_loadinglayout)
+    LoadingLayout mLayoutLoadinglayout;
+
+    private b  adapter;
+    private List<ProjectBean_Plan.DataBean.DetailBean> planList = new ArrayList<>();
+    private int page=1;
+    private String projectId;
+    private PlanPresenter presenter;
+
+    public static Project_planingfragment newInstance(String newid) {
+        Project_planingfragment fragment = new Project_planingfragment();
+        Bundle args = new Bundle();
+        args.putString("newid",newid);
+        fragment.setArguments(args);
+        return fragment;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, boolean isAttachToroot) {
+        View view = inflater.inflate(R.layout.layout_onlyrecycleview, container, false);
+
+        return view;
+    }
+
+    @Override
+    public void setupRecyclerView() {
+        adapter = new b<>(getContext(), planList);
+        adapter.a(new ProjectPlanPicDelegate(getContext()));
+        adapter.a(new ProjectPlanVideoDelegate(getContext()));
+
+        //“newid”传进来的id;
+        Bundle args = getArguments();
+        // projectId is read here and later used by loadData and every reload, so setupRecyclerView
+        // must run before loadData.
+        this.projectId = args.getString("newid");
+
+        presenter = new PlanPresenter(getContext(),this);
+
+        LinearLayoutManager manager = new LinearLayoutManager(getContext());
+        manager.setOrientation(LinearLayoutManager.VERTICAL);
+        // Registration happens in setupRecyclerView and is undone in onDestroyView, one call for
+        // each view created.
+        EventBus.Ho().bF(this);
+        proXrecycle.setLayoutManager(manager);
+        proXrecycle.setRefreshProgressStyle(22);
+        proXrecycle.setLoadingMoreProgressStyle(22);
+
+        proXrecycle.setLoadingListener(new XRecyclerView.a_2() {
+            @Override
+            public void fE() {
+                // Clears the rows and notifies the adapter before page 1 is requested, so the new
+                // rows do not pile up on the old ones.
+                planList.clear();
+                adapter.notifyDataSetChanged();
+                presenter.loadPlanList(projectId,1);
+                proXrecycle.zc();
+            }
+
+            @Override
+            public void zf() {
+                // page is advanced before the request is made. The TimerTask runs on the Timer's
+                // own background thread after 300 ms, not on the main thread.
+                page++;
+                TimerTask timerTask=new TimerTask() {
+                    @Override
+                    public void run() {
+                        presenter.loadPlanList(projectId,page);
+                    }
+                };
+                Timer timer=new Timer();
+                timer.schedule(timerTask,300);
+            }
+        });
+    }
+
+    @Override
+    public void initView() {
+
+    }
+
+    @Override
+    public void loadData() {
+
+        presenter.loadPlanList(projectId, 1);
+
+        proXrecycle.setAdapter(adapter);
+        adapter.a(new b.a_2() {
+            @Override
+            public void a(View itemView, RecyclerView.t holder, final int position) {
+            }
+
+            @Override
+            public boolean b(View itemView, RecyclerView.t holder, final int position) {
+                b_2.a(getContext(), "删除", "您确定要删除此条项目", new c() {
+                    @Override
+                    public void uM() {
+                        final LoginBean.DataBean data = LoginSession.getInstance(getContext()).getLogin();
+                        a_2.aG("https://api.example/Server/index.php/api/special/removeProgress").bv(this)
+                                .b("id", planList.get(position-1).getId())
+                                .b("user_id", data.getUser_id()+"")
+                                .b("user_token", data.getAccess_token())
+                                .b("type","3")
+                                .a(new com.a.a.c.c() {
+                                    @Override
+                                    public void a(String s, Call call, Response response) {
+                                        try {
+                                            // Code "100" is treated as success. On success the
+                                            // list is emptied and page 1 is requested. The adapter
+                                            // is only notified once showPlanList adds the new
+                                            // rows.
+                                            if ("100".equals(JsonUtils.getCode(s))){
+                                                Toast.makeText(getContext(),"删除"+JsonUtils.getMsg(s),Toast.LENGTH_SHORT).show();
+                                                planList.clear();
+                                                presenter.loadPlanList(projectId,1);
+                                            }else {
+                                                Toast.makeText(getContext(),JsonUtils.getMsg(s),Toast.LENGTH_SHORT).show();
+                                            }
+                                        } catch (JSONException e) {
+                                            e.printStackTrace();
+                                        }
+                                    }
+                                });
+                    }
+
+                    @Override
+                    public void uN() {
+
+                    }
+                }).uK();
+                // Returning true means the long press has been consumed.
+                return true;
+            }
+        });
+    }
+
+    @Override
+    public void onMyClick(View v) {
+
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        ButterKnife.unbind(this);
+        // Matches the EventBus.Ho().bF(this) call in setupRecyclerView.
+        EventBus.Ho().bG(this);
+    }
+
+    /**
+     * A RefreshEvent with isRefresh false is ignored. Otherwise the list is emptied and page 1 is
+     * requested again.
+     */
+    @j
+    public void onEventMainThread(RefreshEvent event) {
+
+        if (event.isRefresh()){
+            planList.clear();
+            adapter.notifyDataSetChanged();
+            presenter.loadPlanList(projectId,1);
+        }
+    }
+
+    @Override
+    public void showPlanList(List<ProjectBean_Plan.DataBean.DetailBean> detailList) {
+        // Appends rather than replaces. Callers that request page 1 clear planList first, so pages
+        // add up in order.
+        planList.addAll(detailList);
+        adapter.notifyDataSetChanged();
+        mLayoutLoadinglayout.setStatus(0);
+        proXrecycle.zb();
+    }
+}

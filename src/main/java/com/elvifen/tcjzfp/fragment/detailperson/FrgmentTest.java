@@ -1,0 +1,36 @@
+package com.elvifen.tcjzfp.fragment.detailperson;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.elvifen.tcjzfp.base.BaseFrgment;
+import com.elvifen.tcjzfp.supportpoor.R;
+
+public class FrgmentTest extends BaseFrgment {
+
+    @Override
+    public View createView(LayoutInflater inflater, ViewGroup container, boolean needRealmListener) {
+        return inflater.inflate(R.layout.layout_item_audio_pick, container, false);
+    }
+
+    @Override
+    public void initData() {
+
+    }
+
+    @Override
+    public void initView() {
+
+    }
+
+    @Override
+    public void initAdapter() {
+
+    }
+
+    @Override
+    public void onMyClick(View v) {
+
+    }
+}
