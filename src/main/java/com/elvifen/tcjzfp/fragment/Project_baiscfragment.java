@@ -11,9 +11,9 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.a.a.a_2;
-import com.a.a.c.c;
-import com.google.a.f;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.callback.StringCallback;
+import com.google.gson.Gson;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.weavey.loading.lib.LoadingLayout;
 import com.elvifen.tcjzfp.adapter.poormanage.FivePoorListAdapter;
@@ -103,16 +103,16 @@ public class Project_baiscfragment extends BaseFrgment {
 
         // Neither callback loads anything. This screen's data comes only from the single request
         // in loadData.
-        proXrecycle.setLoadingListener(new XRecyclerView.a_2() {
+        proXrecycle.setLoadingListener(new XRecyclerView.LoadingListener() {
 
             @Override
-            public void fE() {
-                proXrecycle.zc();
+            public void onRefresh() {
+                proXrecycle.refreshComplete();
             }
 
             @Override
-            public void zf() {
-                proXrecycle.zb();
+            public void onLoadMore() {
+                proXrecycle.loadMoreComplete();
             }
         });
     }
@@ -132,16 +132,16 @@ public class Project_baiscfragment extends BaseFrgment {
         String is_house = projectId.getString("is_house");
         LoginBean.DataBean data = LoginSession.getInstance(getContext()).getLogin();
         //网络请求获取数据
-        a_2.aG("https://api.example/Server/index.php/api/special/detail")
-                .bv(this)
-                .b("user_id", data.getUser_id())
-                .b("access_token", data.getAccess_token())
-                .b("id", newId)
-                .a(new c() {
+        OkGo.post("https://api.example/Server/index.php/api/special/detail")
+                .tag(this)
+                .params("user_id", data.getUser_id())
+                .params("access_token", data.getAccess_token())
+                .params("id", newId)
+                .execute(new StringCallback() {
                     @Override
-                    public void a(String s, Call call, Response response) {
+                    public void onSuccess(String s, Call call, Response response) {
                         mLayoutLoadinglayout.setStatus(0);
-                        ProjectBaiscBean projectBaiscBean = new f().a(s, ProjectBaiscBean.class);
+                        ProjectBaiscBean projectBaiscBean = new Gson().fromJson(s, ProjectBaiscBean.class);
                         ProjectBaiscBean.ProjectContentBean data = projectBaiscBean.getData();
                         nameView.setText(data.getName());
                         String money = data.getMoney();

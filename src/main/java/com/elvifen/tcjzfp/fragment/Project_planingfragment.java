@@ -11,9 +11,10 @@ import android.widget.Toast;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.a.a.a_2;
-import com.dou361.dialogui.b_2;
-import com.dou361.dialogui.e.c;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.callback.StringCallback;
+import com.dou361.dialogui.DialogUIUtils;
+import com.dou361.dialogui.listener.DialogUIListener;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.weavey.loading.lib.LoadingLayout;
 import com.elvifen.tcjzfp.adapter.project.ProjectPlanPicDelegate;
@@ -27,7 +28,7 @@ import com.elvifen.tcjzfp.javabean.Project_Supervision.ProjectBean_Plan;
 import com.elvifen.tcjzfp.supportpoor.R;
 import com.elvifen.tcjzfp.utils.JsonUtils;
 import com.elvifen.tcjzfp.utils.LoginSession;
-import com.zhy.a.b.b;
+import com.zhy.adapter.recyclerview.MultiItemTypeAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -38,7 +39,7 @@ import okhttp3.Call;
 import okhttp3.Response;
 
 import org.greenrobot.eventbus.EventBus;
-import org.greenrobot.eventbus.j;
+import org.greenrobot.eventbus.Subscribe;
 import org.json.JSONException;
 
 /**
@@ -51,7 +52,7 @@ public class Project_planingfragment extends BaseFrgment  implements PlanView{
     @Bind(R.id.layout_loadinglayout)
     LoadingLayout mLayoutLoadinglayout;
 
-    private b  adapter;
+    private MultiItemTypeAdapter  adapter;
     private List<ProjectBean_Plan.DataBean.DetailBean> planList = new ArrayList<>();
     private int page=1;
     private String projectId;
@@ -74,9 +75,9 @@ public class Project_planingfragment extends BaseFrgment  implements PlanView{
 
     @Override
     public void setupRecyclerView() {
-        adapter = new b<>(getContext(), planList);
-        adapter.a(new ProjectPlanPicDelegate(getContext()));
-        adapter.a(new ProjectPlanVideoDelegate(getContext()));
+        adapter = new MultiItemTypeAdapter<>(getContext(), planList);
+        adapter.addItemViewDelegate(new ProjectPlanPicDelegate(getContext()));
+        adapter.addItemViewDelegate(new ProjectPlanVideoDelegate(getContext()));
 
         //“newid”传进来的id;
         Bundle args = getArguments();
@@ -90,24 +91,24 @@ public class Project_planingfragment extends BaseFrgment  implements PlanView{
         manager.setOrientation(LinearLayoutManager.VERTICAL);
         // Registration happens in setupRecyclerView and is undone in onDestroyView, one call for
         // each view created.
-        EventBus.Ho().bF(this);
+        EventBus.getDefault().register(this);
         proXrecycle.setLayoutManager(manager);
         proXrecycle.setRefreshProgressStyle(22);
         proXrecycle.setLoadingMoreProgressStyle(22);
 
-        proXrecycle.setLoadingListener(new XRecyclerView.a_2() {
+        proXrecycle.setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override
-            public void fE() {
+            public void onRefresh() {
                 // Clears the rows and notifies the adapter before page 1 is requested, so the new
                 // rows do not pile up on the old ones.
                 planList.clear();
                 adapter.notifyDataSetChanged();
                 presenter.loadPlanList(projectId,1);
-                proXrecycle.zc();
+                proXrecycle.refreshComplete();
             }
 
             @Override
-            public void zf() {
+            public void onLoadMore() {
                 // page is advanced before the request is made. The TimerTask runs on the Timer's
                 // own background thread after 300 ms, not on the main thread.
                 page++;
@@ -134,36 +135,36 @@ public class Project_planingfragment extends BaseFrgment  implements PlanView{
         presenter.loadPlanList(projectId, 1);
 
         proXrecycle.setAdapter(adapter);
-        adapter.a(new b.a_2() {
+        adapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
             @Override
-            public void a(View itemView, RecyclerView.t holder, final int position) {
+            public void onItemClick(View itemView, RecyclerView.ViewHolder holder, final int position) {
             }
 
             @Override
-            public boolean b(View itemView, RecyclerView.t holder, final int position) {
-                b_2.a(getContext(), "删除", "您确定要删除此条项目", new c() {
+            public boolean onItemLongClick(View itemView, RecyclerView.ViewHolder holder, final int position) {
+                DialogUIUtils.showAlertHorizontal(getContext(), "删除", "您确定要删除此条项目", new DialogUIListener() {
                     @Override
-                    public void uM() {
+                    public void onPositive() {
                         final LoginBean.DataBean data = LoginSession.getInstance(getContext()).getLogin();
-                        a_2.aG("https://api.example/Server/index.php/api/special/removeProgress").bv(this)
-                                .b("id", planList.get(position-1).getId())
-                                .b("user_id", data.getUser_id()+"")
-                                .b("user_token", data.getAccess_token())
-                                .b("type","3")
-                                .a(new com.a.a.c.c() {
+                        OkGo.post("https://api.example/Server/index.php/api/special/removeProgress").tag(this)
+                                .params("id", planList.get(position-1).getId())
+                                .params("user_id", data.getUser_id()+"")
+                                .params("user_token", data.getAccess_token())
+                                .params("type","3")
+                                .execute(new StringCallback() {
                                     @Override
-                                    public void a(String s, Call call, Response response) {
+                                    public void onSuccess(String s, Call call, Response response) {
                                         try {
                                             // Code "100" is treated as success. On success the
                                             // list is emptied and page 1 is requested. The adapter
                                             // is only notified once showPlanList adds the new
                                             // rows.
                                             if ("100".equals(JsonUtils.getCode(s))){
-                                                Toast.makeText(getContext(),"删除"+JsonUtils.getMsg(s),Toast.LENGTH_SHORT).show();
+                                                Toast.makeText(getContext(),"删除"+JsonUtils.getMessage(s),Toast.LENGTH_SHORT).show();
                                                 planList.clear();
                                                 presenter.loadPlanList(projectId,1);
                                             }else {
-                                                Toast.makeText(getContext(),JsonUtils.getMsg(s),Toast.LENGTH_SHORT).show();
+                                                Toast.makeText(getContext(),JsonUtils.getMessage(s),Toast.LENGTH_SHORT).show();
                                             }
                                         } catch (JSONException e) {
                                             e.printStackTrace();
@@ -173,10 +174,10 @@ public class Project_planingfragment extends BaseFrgment  implements PlanView{
                     }
 
                     @Override
-                    public void uN() {
+                    public void onNegative() {
 
                     }
-                }).uK();
+                }).show();
                 // Returning true means the long press has been consumed.
                 return true;
             }
@@ -192,15 +193,15 @@ public class Project_planingfragment extends BaseFrgment  implements PlanView{
     public void onDestroyView() {
         super.onDestroyView();
         ButterKnife.unbind(this);
-        // Matches the EventBus.Ho().bF(this) call in setupRecyclerView.
-        EventBus.Ho().bG(this);
+        // Matches the EventBus.getDefault().register(this) call in setupRecyclerView.
+        EventBus.getDefault().unregister(this);
     }
 
     /**
      * A RefreshEvent with isRefresh false is ignored. Otherwise the list is emptied and page 1 is
      * requested again.
      */
-    @j
+    @Subscribe
     public void onEventMainThread(RefreshEvent event) {
 
         if (event.isRefresh()){
@@ -217,6 +218,6 @@ public class Project_planingfragment extends BaseFrgment  implements PlanView{
         planList.addAll(detailList);
         adapter.notifyDataSetChanged();
         mLayoutLoadinglayout.setStatus(0);
-        proXrecycle.zb();
+        proXrecycle.loadMoreComplete();
     }
 }

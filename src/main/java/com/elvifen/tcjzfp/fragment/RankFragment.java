@@ -64,20 +64,19 @@ public class RankFragment extends BaseFrgment implements RankView {
         mRecycleLayout.setRefreshProgressStyle(22);
         mRecycleLayout.setLoadingMoreProgressStyle(22);
 
-        mRecycleLayout.setLoadingListener(new XRecyclerView.a_2() {
+        mRecycleLayout.setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override
-            public void fE() {
+            public void onRefresh() {
                 rankList.clear();
                 adapter.notifyDataSetChanged();
                 // Resets paging so that the next load-more asks for page 2.
                 page = 1;
                 presenter.loadRankList(codeType, page);
-                presenter.loadRankList(codeType, page);
-                mRecycleLayout.zc();
+                mRecycleLayout.refreshComplete();
             }
 
             @Override
-            public void zf() {
+            public void onLoadMore() {
                 // page is advanced before the request. The TimerTask runs 300 ms later on the
                 // Timer's own thread.
                 page++;
@@ -122,7 +121,7 @@ public class RankFragment extends BaseFrgment implements RankView {
         // Appends each page. The list is emptied only on refresh, before page 1 is requested.
         rankList.addAll(detailList);
         adapter.notifyDataSetChanged();
-        mRecycleLayout.zb();
+        mRecycleLayout.loadMoreComplete();
     }
 
     @Override

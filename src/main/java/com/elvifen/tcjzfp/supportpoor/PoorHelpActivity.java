@@ -5,9 +5,10 @@ import android.view.View;
 
 import butterknife.Bind;
 
-import com.a.a.c.c;
+import com.lzy.okgo.callback.StringCallback;
 import com.google.gson.Gson;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
+import com.lzy.okgo.OkGo;
 import com.elvifen.tcjzfp.adapter.HelpTypeAdapter;
 import com.elvifen.tcjzfp.base.BaseActivity;
 import com.elvifen.tcjzfp.base.TitleBar;
@@ -36,11 +37,11 @@ public class PoorHelpActivity extends BaseActivity{
     public void initData() {
         helpAdapter = new HelpTypeAdapter(PoorHelpActivity.this, R.layout.item_poorhelp, helpTypes);
         LoginBean.DataBean user = LoginSession.getInstance(PoorHelpActivity.this).getLogin();
-        ((com.a.a.j.c) com.a.a.a_2.aG("http://app.example/Server/index.php/api/Principal/getType")
-                .b("user_id", user.getUser_id(), new boolean[0])
-                .b("access_token", user.getAccess_token(), new boolean[0])).a(new c() {
+        OkGo.post("http://app.example/Server/index.php/api/Principal/getType")
+                .params("user_id", user.getUser_id())
+                .params("access_token", user.getAccess_token()).execute(new StringCallback() {
             @Override
-            public void a(String s, Call call, Response response) {
+            public void onSuccess(String s, Call call, Response response) {
                 List<HelpTypeEntity.HelpType> list = new Gson().fromJson(s, HelpTypeEntity.class).getData();
                 helpTypes.addAll(list);
                 helpAdapter.notifyDataSetChanged();

@@ -17,13 +17,16 @@ import cn.finalteam.galleryfinal.GalleryFinal;
 import cn.finalteam.galleryfinal.model.PhotoInfo;
 import cn.jzvd.JZVideoPlayer;
 
-import com.a.a.c.c;
+import com.lzy.okgo.callback.StringCallback;
 import com.blankj.utilcode.utils.EmptyUtils;
 import com.blankj.utilcode.utils.NetworkUtils;
 import com.blankj.utilcode.utils.ToastUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.dou361.dialogui.DialogUIUtils;
+import com.dou361.dialogui.listener.DialogUIItemListener;
 import com.google.gson.Gson;
+import com.lzy.okgo.OkGo;
 import com.qiniu.android.http.ResponseInfo;
 import com.qiniu.android.storage.UpCompletionHandler;
 import com.qiniu.android.storage.UpProgressHandler;
@@ -42,7 +45,6 @@ import com.elvifen.tcjzfp.fragment.YearMoneyFragment;
 import com.elvifen.tcjzfp.fragment.detailperson.PoorBasicFragment;
 import com.elvifen.tcjzfp.fragment.detailperson.PoorHelpFragment;
 import com.elvifen.tcjzfp.fragment.poormanage.BasicFragment;
-import com.elvifen.tcjzfp.fragment.poormanage.PreciseHelpFragment;
 import com.elvifen.tcjzfp.javabean.LoginBean;
 import com.elvifen.tcjzfp.javabean.poormanage.PoorDetailBean;
 import com.elvifen.tcjzfp.utils.AppConfig;
@@ -104,16 +106,16 @@ public class PoorListDetailActivity extends BaseActivity {
 
         loginUser = LoginSession.getInstance(this).getLogin();
 
-        if (EmptyUtils.isNotEmpty(LoginSession.getInstance(anetwork.channel.e.b.context).getLogin())) {
-            LoginBean.DataBean dataBean = LoginSession.getInstance(anetwork.channel.e.b.context).getLogin();
+        if (EmptyUtils.isNotEmpty(LoginSession.getInstance(PoorListDetailActivity.this).getLogin())) {
+            LoginBean.DataBean dataBean = LoginSession.getInstance(PoorListDetailActivity.this).getLogin();
 
-            com.a.a.a_2.aG("http://server.example/Server/index.php/api/house/detail")
-                    .b("user_id", dataBean.getUser_id())
-                    .b("access_token", dataBean.getAccess_token())
-                    .b("code", houseCode)
-                    .a(new c() {
+            OkGo.post("http://server.example/Server/index.php/api/house/detail")
+                    .params("user_id", dataBean.getUser_id())
+                    .params("access_token", dataBean.getAccess_token())
+                    .params("code", houseCode)
+                    .execute(new StringCallback() {
                         @Override
-                        public void a(String s, Call call, Response response) {
+                        public void onSuccess(String s, Call call, Response response) {
                             PoorDetailBean poorDetailBean = new Gson().fromJson(s, PoorDetailBean.class);
                             PoorDetailBean.DataBean.InfoBean data = poorDetailBean.getData().getInfo();
                             poorName.setText(data.getName());
@@ -131,7 +133,7 @@ public class PoorListDetailActivity extends BaseActivity {
                                 } else {
                                     url = url + "?imageView2/0/w/800/h/800";
                                 }
-                                Glide.a(PoorListDetailActivity.this).Q(url).a(DiskCacheStrategy.ALL).ro().eF(R.mipmap.icondefault).eG(R.mipmap.icondefault).a(mPoorIvHead);
+                                Glide.with(PoorListDetailActivity.this).load(url).diskCacheStrategy(DiskCacheStrategy.ALL).dontAnimate().placeholder(R.mipmap.icondefault).error(R.mipmap.icondefault).into(mPoorIvHead);
                             }
                         }
 
@@ -205,7 +207,7 @@ public class PoorListDetailActivity extends BaseActivity {
         ArrayList<Fragment> fragments = new ArrayList();
         fragments.add(PoorBasicFragment.newInstance(houseCode, "1"));
         fragments.add(BasicFragment.newInstance(houseCode, "4", "2"));
-        fragments.add(PreciseHelpFragment.newInstance(houseCode, "4", "3"));
+        fragments.add(BasicFragment.newInstance(houseCode, "4", "3"));
         fragments.add(PoorHelpFragment.newInstance(houseCode));
         fragments.add(YearMoneyFragment.newInstance(houseCode));
         ArrayList<String> titles = new ArrayList();
@@ -215,11 +217,11 @@ public class PoorListDetailActivity extends BaseActivity {
         titles.add("5+2+3帮扶力量");
         titles.add("家庭收入");
 
-        tabLayout.a(tabLayout.bJ());
-        tabLayout.a(tabLayout.bJ());
-        tabLayout.a(tabLayout.bJ());
-        tabLayout.a(tabLayout.bJ());
-        tabLayout.a(tabLayout.bJ());
+        tabLayout.addTab(tabLayout.newTab());
+        tabLayout.addTab(tabLayout.newTab());
+        tabLayout.addTab(tabLayout.newTab());
+        tabLayout.addTab(tabLayout.newTab());
+        tabLayout.addTab(tabLayout.newTab());
 
         TabFragmentPagerAdapter adapter = new TabFragmentPagerAdapter(getSupportFragmentManager(), fragments, titles);
 
@@ -228,7 +230,7 @@ public class PoorListDetailActivity extends BaseActivity {
 
         tabLayout.setOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void h(TabLayout.Tab tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 int position = tab.getPosition();
                 viewPager.setCurrentItem(position);
                 if (position == 3 || position == 4) {
@@ -239,12 +241,12 @@ public class PoorListDetailActivity extends BaseActivity {
             }
 
             @Override
-            public void i(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void j(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
         });
@@ -253,15 +255,15 @@ public class PoorListDetailActivity extends BaseActivity {
             //滚动时调用
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-                JZVideoPlayer.pW();
+                JZVideoPlayer.releaseAllVideos();
             }
 
             @Override
-            public void ae(int position) {
+            public void onPageSelected(int position) {
             }
 
             @Override
-            public void ad(int state) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });
@@ -273,42 +275,42 @@ public class PoorListDetailActivity extends BaseActivity {
             case R.id.poor_iv_head:
                 // picker options for the new head photo
                 FunctionConfig config = new FunctionConfig.Builder()
-                        .aD(true)
-                        .aF(true)
-                        .aB(true)
-                        .aC(true)
-                        .aE(true)
-                        .ek(400)
-                        .ej(400)
-                        .oK();
-                GalleryFinal.a(AppConfig.REQUEST_CODE_GALLERY, config, new GalleryFinal.OnHanlderResultCallback() {
+                        .setEnableRotate(true)
+                        .setCropSquare(true)
+                        .setEnableEdit(true)
+                        .setEnableCrop(true)
+                        .setEnableCamera(true)
+                        .setCropHeight(400)
+                        .setCropWidth(400)
+                        .build();
+                GalleryFinal.openGallerySingle(AppConfig.REQUEST_CODE_GALLERY, config, new GalleryFinal.OnHanlderResultCallback() {
                     @Override
                     public void onHanlderSuccess(int reqeustCode, final List<PhotoInfo> resultList) {
                         if (resultList != null) {
                             // 处理结果
-                            Glide.a(PoorListDetailActivity.this).Q(resultList.get(0).pD()).a(mPoorIvHead);
+                            Glide.with(PoorListDetailActivity.this).load(resultList.get(0).getPhotoPath()).into(mPoorIvHead);
 
                             if (NetworkUtils.isAvailableByPing()) {
                                 new QiniuTokenLoader(PoorListDetailActivity.this, new UploadTokenCallback() {
                                     @Override
                                     public void onToken(String uploadToken) {
                                         UploadManager uploadmanager = new UploadManager();
-                                        uploadmanager.put(resultList.get(0).pD(), null, uploadToken, new UpCompletionHandler() {
+                                        uploadmanager.put(resultList.get(0).getPhotoPath(), null, uploadToken, new UpCompletionHandler() {
                                             @Override
                                             public void complete(String key, ResponseInfo info, JSONObject res) {
                                                 if (info.isOK()) {
                                                     // 上传成功
                                                     String avatar = res.optString("key");
-                                                    com.a.a.a_2.aG("http://server.example/Server/index.php/api/house/edit")
-                                                            .b("access_token", loginUser.getAccess_token())
-                                                            .b("user_id", loginUser.getUser_id())
-                                                            .b("code", houseCode)
-                                                            .b("file[0]", avatar)
-                                                            .a(new c() {
+                                                    OkGo.post("http://server.example/Server/index.php/api/house/edit")
+                                                            .params("access_token", loginUser.getAccess_token())
+                                                            .params("user_id", loginUser.getUser_id())
+                                                            .params("code", houseCode)
+                                                            .params("file[0]", avatar)
+                                                            .execute(new StringCallback() {
                                                                 @Override
-                                                                public void a(String s, Call call, Response response) {
+                                                                public void onSuccess(String s, Call call, Response response) {
                                                                     try {
-                                                                        if (JsonUtils.getStatus(s).equals("100")) {
+                                                                        if (JsonUtils.getCode(s).equals("100")) {
                                                                             ToastUtils.showShortToast("上传成功");
                                                                         }
                                                                     } catch (JSONException e) {
@@ -317,9 +319,9 @@ public class PoorListDetailActivity extends BaseActivity {
                                                                 }
 
                                                                 @Override
-                                                                public void a(Call call, Response response, Exception e) {
-                                                                    super.a(call, response, e);
-                                                                    Glide.a(PoorListDetailActivity.this).a(R.mipmap.ic_launcher);
+                                                                public void onError(Call call, Response response, Exception e) {
+                                                                    super.onError(call, response, e);
+                                                                    Glide.with(PoorListDetailActivity.this).load(R.mipmap.ic_launcher);
                                                                 }
                                                             });
 
@@ -348,9 +350,9 @@ public class PoorListDetailActivity extends BaseActivity {
                     List<String> list = new ArrayList<String>();
                     list.add("图片");
                     list.add("音视频");
-                    com.dou361.dialogui.b_2.a(PoorListDetailActivity.this, list, new com.dou361.dialogui.e.b() {
+                    DialogUIUtils.showCenterSheet(PoorListDetailActivity.this, list, new DialogUIItemListener() {
                         @Override
-                        public void a(CharSequence s, int pos) {
+                        public void onItemClick(CharSequence s, int pos) {
                             if (pos == 0) {
                                 Intent intent = new Intent(PoorListDetailActivity.this, UploadPicActivity.class);
                                 intent.putExtra("group", "1");
@@ -369,15 +371,15 @@ public class PoorListDetailActivity extends BaseActivity {
                                 PoorListDetailActivity.this.startActivity(intent);
                             }
                         }
-                    }).uK();
+                    }).show();
                 }
                 if (tabLayout.getSelectedTabPosition() == 1) {
                     List<String> list = new ArrayList<String>();
                     list.add("图片");
                     list.add("音视频");
-                    com.dou361.dialogui.b_2.a(PoorListDetailActivity.this, list, new com.dou361.dialogui.e.b() {
+                    DialogUIUtils.showCenterSheet(PoorListDetailActivity.this, list, new DialogUIItemListener() {
                         @Override
-                        public void a(CharSequence s, int pos) {
+                        public void onItemClick(CharSequence s, int pos) {
                             if (pos == 0) {
                                 Intent intent = new Intent(PoorListDetailActivity.this, UploadPicActivity.class);
                                 intent.putExtra("group", "2");
@@ -396,15 +398,15 @@ public class PoorListDetailActivity extends BaseActivity {
                                 PoorListDetailActivity.this.startActivity(intent);
                             }
                         }
-                    }).uK();
+                    }).show();
                 }
                 if (tabLayout.getSelectedTabPosition() == 2) {
                     List<String> list = new ArrayList<String>();
                     list.add("图片");
                     list.add("音视频");
-                    com.dou361.dialogui.b_2.a(PoorListDetailActivity.this, list, new com.dou361.dialogui.e.b() {
+                    DialogUIUtils.showCenterSheet(PoorListDetailActivity.this, list, new DialogUIItemListener() {
                         @Override
-                        public void a(CharSequence s, int pos) {
+                        public void onItemClick(CharSequence s, int pos) {
                             if (pos == 0) {
                                 Intent intent = new Intent(PoorListDetailActivity.this, UploadPicActivity.class);
                                 intent.putExtra("group", "3");
@@ -423,7 +425,7 @@ public class PoorListDetailActivity extends BaseActivity {
                                 PoorListDetailActivity.this.startActivity(intent);
                             }
                         }
-                    }).uK();
+                    }).show();
                 }
                 break;
         }
@@ -438,13 +440,13 @@ public class PoorListDetailActivity extends BaseActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        JZVideoPlayer.pW();
+        JZVideoPlayer.releaseAllVideos();
     }
 
     @Override
     public void onBackPressed() {
         // the video player gets the back press first
-        if (JZVideoPlayer.pX()) {
+        if (JZVideoPlayer.backPress()) {
             return;
         }
         super.onBackPressed();

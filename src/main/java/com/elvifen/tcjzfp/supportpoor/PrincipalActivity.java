@@ -13,6 +13,8 @@ import com.blankj.utilcode.utils.NetworkUtils;
 import com.blankj.utilcode.utils.ToastUtils;
 import com.google.gson.Gson;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.callback.StringCallback;
 import com.weavey.loading.lib.LoadingLayout;
 import com.elvifen.tcjzfp.adapter.PrincipalAdapter;
 import com.elvifen.tcjzfp.base.BaseActivity;
@@ -21,6 +23,7 @@ import com.elvifen.tcjzfp.javabean.LoginBean;
 import com.elvifen.tcjzfp.javabean.PricipalEntity;
 import com.elvifen.tcjzfp.utils.JsonUtils;
 import com.elvifen.tcjzfp.utils.LoginSession;
+import com.zhy.adapter.recyclerview.MultiItemTypeAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -52,7 +55,7 @@ public class PrincipalActivity extends BaseActivity {
 
     @Override
     public void initData() {
-        new TitleBar(this).setTitle("我的结对").setBackListener(this);
+        new TitleBar(this).setTitle("我的结对").setLeftClickListener(this);
         if (NetworkUtils.isAvailableByPing()) {
             loadData();
         } else {
@@ -61,9 +64,9 @@ public class PrincipalActivity extends BaseActivity {
 
         adapter = new PrincipalAdapter(this, R.layout.item_principal, pricipalList);
 
-        mLayoutLoadinglayout.a(new LoadingLayout.b() {
+        mLayoutLoadinglayout.setOnReloadListener(new LoadingLayout.OnReloadListener() {
             @Override
-            public void cT(View v) {
+            public void onReload(View v) {
                 if (NetworkUtils.isAvailableByPing()) {
                     loadData();
                 } else {
@@ -80,9 +83,9 @@ public class PrincipalActivity extends BaseActivity {
         mDynamiacRecycle.setPullRefreshEnabled(false);
         mDynamiacRecycle.setAdapter(adapter);
 
-        adapter.a(new com.zhy.a.b.b.a_2() {
+        adapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
             @Override
-            public void a(View view, RecyclerView.t holder, int position) {
+            public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
 
                 PricipalEntity.PricipalBean data = pricipalList.get(position - 1);
                 if (data.getClassX().equals("1")) {
@@ -91,7 +94,7 @@ public class PrincipalActivity extends BaseActivity {
                     intent.putExtra("scanTag", "yes");
                     startActivity(intent);
                 } else if (data.getClassX().equals("2")) {
-                    Intent intent = new Intent(PrincipalActivity.this, PoordetailsActivity.class);
+                    Intent intent = new Intent(PrincipalActivity.this, PoorListDetailActivity.class);
                     intent.putExtra("housecode", data.getHouse_code());
                     intent.putExtra("scanTag", "yes");
                     startActivity(intent);
@@ -100,7 +103,7 @@ public class PrincipalActivity extends BaseActivity {
 
 
             @Override
-            public boolean b(View view, RecyclerView.t holder, int position) {
+            public boolean onItemLongClick(View view, RecyclerView.ViewHolder holder, int position) {
                 return false;
             }
         });
@@ -115,24 +118,24 @@ public class PrincipalActivity extends BaseActivity {
     private void loadData() {
         LoginBean.DataBean data = LoginSession.getInstance(this).getLogin();
 
-        ((com.a.a.j.c) com.a.a.a_2.aG("http://api.example/Server/index.php/api/principal/getHelpObj")
-                .b("user_id", data.getUser_id())
-                .b("access_token", data.getAccess_token())
-                .b("id", data.getPrincipal_id())
-        )
-                .a(new com.a.a.c.c() {
+        OkGo.post("http://api.example/Server/index.php/api/principal/getHelpObj")
+                .params("user_id", data.getUser_id())
+                .params("access_token", data.getAccess_token())
+                .params("id", data.getPrincipal_id())
+                .execute(new StringCallback() {
                     @Override
-                    public void a(Call call, Response response, Exception e) {
-                        super.a(call, response, e);
+                    public void onError(Call call, Response response, Exception e) {
+                        super.onError(call, response, e);
                         mLayoutLoadinglayout.setStatus(2);
                     }
 
                     @Override
-                    public void a(String s, Call call, Response response) {
+                    public void onSuccess(String s, Call call, Response response) {
                         try {
-                            if ("100".equals(JsonUtils.getResultCode(s))) {
+                            if ("100".equals(JsonUtils.getCode(s))) {
                                 PricipalEntity pricipalEntity = new Gson().fromJson(s, PricipalEntity.class);
                                 pricipalList.addAll(pricipalEntity.getData());
+                                adapter.notifyDataSetChanged();
                                 mLayoutLoadinglayout.setStatus(0);
                             }
                         } catch (JSONException e) {
@@ -144,7 +147,7 @@ public class PrincipalActivity extends BaseActivity {
 
     @Override
     public void initTitleBar() {
-        new TitleBar(this).setTitle("我的结对").setBackListener(new View.OnClickListener() {
+        new TitleBar(this).setTitle("我的结对").setLeftClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 finish();

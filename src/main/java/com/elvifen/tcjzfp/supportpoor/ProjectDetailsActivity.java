@@ -12,7 +12,8 @@ import butterknife.Bind;
 import cn.jzvd.JZVideoPlayer;
 
 import com.blankj.utilcode.utils.EmptyUtils;
-import com.dou361.dialogui.b_2;
+import com.dou361.dialogui.DialogUIUtils;
+import com.dou361.dialogui.listener.DialogUIItemListener;
 import com.elvifen.tcjzfp.adapter.poormanage.TabFragmentPagerAdapter;
 import com.elvifen.tcjzfp.base.BaseActivity;
 import com.elvifen.tcjzfp.base.TitleBar;
@@ -60,7 +61,7 @@ public class ProjectDetailsActivity extends BaseActivity {
 
     @Override
     public void initTitleBar() {
-        new TitleBar(this).setTitle("项目细节").setBackListener(new View.OnClickListener() {
+        new TitleBar(this).setTitle("项目细节").setLeftClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 finish();
@@ -79,8 +80,8 @@ public class ProjectDetailsActivity extends BaseActivity {
         tabTitle.add("基本情况");
         tabTitle.add("项目进展");
 
-        tabLayout.a(tabLayout.bJ());
-        tabLayout.a(tabLayout.bJ());
+        tabLayout.addTab(tabLayout.newTab());
+        tabLayout.addTab(tabLayout.newTab());
 
         tabLayout.setTabMode(TabLayout.MODE_FIXED);
 
@@ -88,9 +89,9 @@ public class ProjectDetailsActivity extends BaseActivity {
         tabLayout.setupWithViewPager(viewPager);
 
 
-        tabLayout.setOnTabSelectedListener(new TabLayout.b() {
+        tabLayout.setOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void h(TabLayout.e tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 int pos = tab.getPosition();
                 viewPager.setCurrentItem(pos);
                 if (pos == 0) {
@@ -101,29 +102,29 @@ public class ProjectDetailsActivity extends BaseActivity {
             }
 
             @Override
-            public void i(TabLayout.e tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void j(TabLayout.e tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
         });
 
-        viewPager.addOnPageChangeListener(new ViewPager.e() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-                JZVideoPlayer.pW();
+                JZVideoPlayer.releaseAllVideos();
             }
 
             @Override
-            public void ae(int position) {
+            public void onPageSelected(int position) {
 
             }
 
             @Override
-            public void ad(int state) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });
@@ -138,9 +139,9 @@ public class ProjectDetailsActivity extends BaseActivity {
                     itemlist.add("图片");
                     itemlist.add("音视频");
 
-                    b_2.a(ProjectDetailsActivity.this, itemlist, new com.dou361.dialogui.e.b() {
+                    DialogUIUtils.showCenterSheet(ProjectDetailsActivity.this, itemlist, new DialogUIItemListener() {
                         @Override
-                        public void a(CharSequence s, int pos) {
+                        public void onItemClick(CharSequence s, int pos) {
                             if (pos == 0) {
                                 Intent intent = new Intent(ProjectDetailsActivity.this, UploadPicActivity.class);
                                 intent.putExtra("projectid", villageProject.getId());
@@ -157,10 +158,10 @@ public class ProjectDetailsActivity extends BaseActivity {
                         }
 
                         @Override
-                        public void uL() {
+                        public void onBottomBtnClick() {
 
                         }
-                    }).uK();
+                    }).show();
                 }
                 break;
         }
@@ -170,12 +171,12 @@ public class ProjectDetailsActivity extends BaseActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        JZVideoPlayer.pW();
+        JZVideoPlayer.releaseAllVideos();
     }
 
     @Override
     public void onBackPressed() {
-        if (JZVideoPlayer.pX()) {
+        if (JZVideoPlayer.backPress()) {
             return;
         }
         super.onBackPressed();

@@ -100,17 +100,17 @@ public class ProjectItemActivity extends BaseActivity implements ProjectItemView
             //为RecyclerView加入头布局
             projectitemRecy.addHeaderView(headerView);
 
-            projectitemRecy.setLoadingListener(new XRecyclerView.a_2() {
+            projectitemRecy.setLoadingListener(new XRecyclerView.LoadingListener() {
                 @Override
-                public void fE() {
+                public void onRefresh() {
                     itemList.clear();
                     adapter.notifyDataSetChanged();
                     presenter.loadProjectItems(projectId, 1, "");
-                    projectitemRecy.zc();
+                    projectitemRecy.refreshComplete();
                 }
 
                 @Override
-                public void zf() {
+                public void onLoadMore() {
 
                     TimerTask task = new TimerTask() {
                         @Override
@@ -134,7 +134,7 @@ public class ProjectItemActivity extends BaseActivity implements ProjectItemView
 
     @Override
     public void initTitleBar() {
-        new TitleBar(this).setTitle("项目概况").setBackListener(new View.OnClickListener() {
+        new TitleBar(this).setTitle("项目概况").setLeftClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 finish();
@@ -156,7 +156,7 @@ public class ProjectItemActivity extends BaseActivity implements ProjectItemView
     public void showProjectItems(List<ProjectItemBean.DataBean.ListProjectBean> projectBeanList) {
         itemList.addAll(projectBeanList);
         adapter.notifyDataSetChanged();
-        projectitemRecy.zb();
+        projectitemRecy.loadMoreComplete();
         nameText.setText(projectData.getName());
         String money = projectData.getMoney().substring(0, projectData.getMoney().indexOf("."));
         moneyText.setText(money + "万");

@@ -97,6 +97,8 @@ public class SearchViewActivity extends BaseActivity implements TextWatcher {
         mActivitySearchEdit.addTextChangedListener(this);
         mActivitySearchClaer.setOnClickListener(this);
         mActivitySearcClaerhistory.setOnClickListener(this);
+        mActivitySearchLl.setOnClickListener(this);
+        mActivitySearchEdit.setOnClickListener(this);
         historyDao = SearchHistoryDao.getInstance(this);
 
         historyList = new ArrayList<>();
@@ -323,7 +325,7 @@ public class SearchViewActivity extends BaseActivity implements TextWatcher {
                     dropdown.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                         @Override
                         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                            Intent houseIntent = new Intent(SearchViewActivity.this, PoordetailsActivity.class);
+                            Intent houseIntent = new Intent(SearchViewActivity.this, PoorListDetailActivity.class);
                             houseIntent.putExtra("housecode", houses.get(position).getCode());
                             houseIntent.putExtra("poorname", houses.get(position).getName());
                             houseIntent.putExtra("total_inconme", houses.get(position).getIncome());

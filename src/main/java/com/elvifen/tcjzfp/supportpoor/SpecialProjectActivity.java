@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import butterknife.Bind;
 
 import com.blankj.utilcode.utils.EmptyUtils;
+import com.example.liangmutian.mypicker.DataPickerDialog;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.elvifen.tcjzfp.adapter.project.ProjectListAdapter;
 import com.elvifen.tcjzfp.base.BaseActivity;
@@ -174,13 +175,13 @@ public class SpecialProjectActivity extends BaseActivity implements ProjectListV
                 break;
             case R.id.image_heart:
                 //查询条件
-                new com.example.liangmutian.mypicker.a_2.a_3(this)
-                        .s(timeOptions)
-                        .fe(0)
-                        .X("取消")
-                        .a(new com.example.liangmutian.mypicker.a_2.b() {
+                new DataPickerDialog.Builder(this)
+                        .setData(timeOptions)
+                        .setSelection(0)
+                        .setTitle("取消")
+                        .setOnDataSelectedListener(new DataPickerDialog.OnDataSelectedListener() {
                             @Override
-                            public void e(String content, int position) {
+                            public void onDataSelected(String content, int position) {
                                 // Spaces are removed before the choice is shown and parsed.
                                 content = content.replaceAll(" ", "");
                                 mImageHeart.setText(content);
@@ -204,7 +205,7 @@ public class SpecialProjectActivity extends BaseActivity implements ProjectListV
 
                             }
                         })
-                        .uR().show();
+                        .create().show();
                 break;
         }
     }

@@ -14,20 +14,20 @@ import butterknife.Bind;
 import cn.jzvd.JZVideoPlayer;
 
 import com.blankj.utilcode.utils.ToastUtils;
-import com.dou361.dialogui.b_2;
+import com.dou361.dialogui.DialogUIUtils;
+import com.dou361.dialogui.listener.DialogUIItemListener;
 import com.elvifen.tcjzfp.adapter.poormanage.TabFragmentPagerAdapter;
 import com.elvifen.tcjzfp.base.BaseActivity;
 import com.elvifen.tcjzfp.base.HeaderBar;
 import com.elvifen.tcjzfp.dao.FollowDao;
 import com.elvifen.tcjzfp.entity.FollowEntity;
-import com.elvifen.tcjzfp.presenter.FollowAction;
-import com.elvifen.tcjzfp.presenter.FollowCallback;
+import com.elvifen.tcjzfp.request.FollowAction;
+import com.elvifen.tcjzfp.request.FollowCallback;
 import com.elvifen.tcjzfp.presenter.TownPresenter;
 import com.elvifen.tcjzfp.presenter.TownView;
 import com.elvifen.tcjzfp.fragment.BigDataFragment;
 import com.elvifen.tcjzfp.fragment.VillageListfragment;
 import com.elvifen.tcjzfp.fragment.poormanage.BasicFragment;
-import com.elvifen.tcjzfp.fragment.poormanage.PreciseHelpFragment;
 import com.elvifen.tcjzfp.javabean.TowngetOneBean;
 
 import java.util.ArrayList;
@@ -95,7 +95,7 @@ public class TownDetailActivity extends BaseActivity implements TownView {
 
         titleBar = new HeaderBar(this);
         titleBar.setTitle("示例县精准扶贫信息平台")
-                .setBackListener(new View.OnClickListener() {
+                .setLeftClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         finish();
@@ -109,17 +109,17 @@ public class TownDetailActivity extends BaseActivity implements TownView {
         // townCode shows "已关注". Otherwise the title bar keeps its default text.
         for(int i=0;i<list.size();i++){
             if(list.get(i).getObject_code().equals(townCode)){
-                titleBar.setFollowText("已关注");
+                titleBar.setRightText("已关注");
                 break;
             }
         }
 
-        titleBar.setFollowListener(new View.OnClickListener() {
+        titleBar.setRightClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The button text is the state. "+关注" means not followed, and any other text takes
                 // the unfollow path.
-                if (titleBar.getFollowText().equals("+关注")) {
+                if (titleBar.getRightText().equals("+关注")) {
 
                     FollowAction followAction = new FollowAction(TownDetailActivity.this, new FollowCallback() {
                         @Override
@@ -129,7 +129,7 @@ public class TownDetailActivity extends BaseActivity implements TownView {
                             if (result.equals("关注成功")) {
                                 ToastUtils.showShortToast("关注成功");
                                 //本地缓存数据
-                                titleBar.setFollowText("已关注");
+                                titleBar.setRightText("已关注");
                                 // The cache key is townCode parsed as a long. A non-numeric code
                                 // throws NumberFormatException here.
                                 followDao.insert(new FollowEntity(Long.parseLong(townCode), townCode, "1"));
@@ -145,7 +145,7 @@ public class TownDetailActivity extends BaseActivity implements TownView {
                             if (result.equals("取消关注成功")) {
                                 ToastUtils.showShortToast("取消了关注");
                                 //清除本地缓存数据
-                                titleBar.setFollowText("+关注");
+                                titleBar.setRightText("+关注");
                                 // Builds the same key as the insert so the matching cached entry
                                 // is removed.
                                 followDao.delete(new FollowEntity(Long.parseLong(townCode), townCode, "1"));
@@ -153,7 +153,7 @@ public class TownDetailActivity extends BaseActivity implements TownView {
                         }
                     });
                     Log.v("town", townCode);
-                    followAction.unfollow(townCode);
+                    followAction.cancelFollow(townCode);
 
                 }
             }
@@ -171,8 +171,8 @@ public class TownDetailActivity extends BaseActivity implements TownView {
         fragmentList.add(BigDataFragment.newInstance(townCode));
         new VillageListfragment();
         fragmentList.add(VillageListfragment.newInstance(townCode));
-        new PreciseHelpFragment();
-        fragmentList.add(PreciseHelpFragment.newInstance(townCode,"2","3"));
+        new BasicFragment();
+        fragmentList.add(BasicFragment.newInstance(townCode,"2","3"));
 
         ArrayList<String> titleList = new ArrayList<>();
         titleList.add("乡镇概况");
@@ -253,9 +253,9 @@ public class TownDetailActivity extends BaseActivity implements TownView {
                     List mlist=new ArrayList<>();
                     mlist.add("图片");
                     mlist.add("音视频");
-                    b_2.a(this, mlist, new com.dou361.dialogui.e.b() {
+                    DialogUIUtils.showCenterSheet(this, mlist, new DialogUIItemListener() {
                         @Override
-                        public void a(CharSequence name, int position) {
+                        public void onItemClick(CharSequence name, int position) {
                             if(position==0){
                                 Intent photo=new Intent(TownDetailActivity.this,UploadPicActivity.class);
                                 photo.putExtra("group","1");
@@ -274,16 +274,16 @@ public class TownDetailActivity extends BaseActivity implements TownView {
                                 startActivity(video);
                             }
                         }
-                    }).uK();
+                    }).show();
                 }
 
                 if(tabLayout.getSelectedTabPosition() == 3){
                     List mlist=new ArrayList<>();
                     mlist.add("图片");
                     mlist.add("音视频");
-                    b_2.a(this, mlist, new com.dou361.dialogui.e.b() {
+                    DialogUIUtils.showCenterSheet(this, mlist, new DialogUIItemListener() {
                         @Override
-                        public void a(CharSequence name, int position) {
+                        public void onItemClick(CharSequence name, int position) {
                             if(position==0){
                                 Intent photo=new Intent(TownDetailActivity.this,UploadPicActivity.class);
                                 photo.putExtra("group","3");
@@ -302,7 +302,7 @@ public class TownDetailActivity extends BaseActivity implements TownView {
                                 startActivity(video);
                             }
                         }
-                    }).uK();
+                    }).show();
                 }
 
                 break;

@@ -148,7 +148,7 @@ public class UserCenterActivity extends BaseActivity {
                 //退出登录
                 LoginSession.getInstance(this).clearLogin();
                 FollowDao.getInstance(this).clear();
-                SearchHistoryDao.getInstance(this).clear();
+                SearchHistoryDao.getInstance(this).deleteAll();
                 startActivity(new Intent(this, LoginActivity.class));
                 ToastUtils.showShortToast("登录状态失效");
                 finish();

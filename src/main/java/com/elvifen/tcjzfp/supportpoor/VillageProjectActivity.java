@@ -8,8 +8,8 @@ import android.widget.TextView;
 
 import butterknife.Bind;
 
-import com.a.a.a_2;
-import com.a.a.c.c;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.callback.StringCallback;
 import com.blankj.utilcode.utils.EmptyUtils;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.elvifen.tcjzfp.R;
@@ -122,13 +122,13 @@ public class VillageProjectActivity extends BaseActivity implements VillageProje
         });
 
         LoginBean.DataBean bean = LoginSession.getInstance(VillageProjectActivity.this).getLogin();
-        a_2.aG("http://api.example/Server/index.php/api/Special/detailVilPro")
-                .b("id", projectId)
-                .b("user_id", bean.getUser_id())
-                .b("access_token", bean.getAccess_token())
-                .a(new c() {
+        OkGo.post("http://api.example/Server/index.php/api/Special/detailVilPro")
+                .params("id", projectId)
+                .params("user_id", bean.getUser_id())
+                .params("access_token", bean.getAccess_token())
+                .execute(new StringCallback() {
                           @Override
-                          public void a(String s, Call call, Response response) {
+                          public void onSuccess(String s, Call call, Response response) {
                               try {
                                   JSONObject jsonObject = new JSONObject(s);
                                   String code = jsonObject.optString("code");

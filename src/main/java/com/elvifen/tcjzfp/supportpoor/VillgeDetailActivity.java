@@ -16,20 +16,20 @@ import butterknife.ButterKnife;
 import cn.jzvd.JZVideoPlayer;
 
 import com.blankj.utilcode.utils.ToastUtils;
-import com.dou361.dialogui.b_2;
+import com.dou361.dialogui.DialogUIUtils;
+import com.dou361.dialogui.listener.DialogUIItemListener;
 import com.elvifen.tcjzfp.adapter.poormanage.TabFragmentPagerAdapter;
 import com.elvifen.tcjzfp.base.BaseActivity;
 import com.elvifen.tcjzfp.base.HeaderBar;
 import com.elvifen.tcjzfp.entity.FollowEntity;
 import com.elvifen.tcjzfp.dao.FollowDao;
-import com.elvifen.tcjzfp.presenter.FollowAction;
-import com.elvifen.tcjzfp.presenter.FollowCallback;
+import com.elvifen.tcjzfp.request.FollowAction;
+import com.elvifen.tcjzfp.request.FollowCallback;
 import com.elvifen.tcjzfp.presenter.TownPresenter;
 import com.elvifen.tcjzfp.presenter.VillageView;
 import com.elvifen.tcjzfp.fragment.poormanage.BasicFragment;
 import com.elvifen.tcjzfp.fragment.poormanage.FiveFragment;
 import com.elvifen.tcjzfp.fragment.poormanage.PoorListFragment;
-import com.elvifen.tcjzfp.fragment.poormanage.PreciseHelpFragment;
 import com.elvifen.tcjzfp.javabean.VillagegetOneBean;
 
 import java.util.ArrayList;
@@ -88,7 +88,7 @@ public class VillgeDetailActivity extends BaseActivity implements VillageView{
 	@Override
 	public void initTitleBar() {
 		titleBar = new HeaderBar(this);
-		titleBar.setTitle("通川区精准扶贫信息平台").setBackListener(new View.OnClickListener() {
+		titleBar.setTitle("通川区精准扶贫信息平台").setLeftClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				VillgeDetailActivity.this.finish();
@@ -98,14 +98,14 @@ public class VillgeDetailActivity extends BaseActivity implements VillageView{
 		final FollowDao followDao=FollowDao.getInstance(this);
 		// Stops at the first local record whose object code matches. With no match, the right text
 		// stays as HeaderBar sets it.
-		List<FollowEntity> attentions=followDao.getAll();
+		List<FollowEntity> attentions=followDao.queryAll();
 		for (int i = 0; i < attentions.size(); i++) {
 			if (attentions.get(i).getObject_code().equals(villageCode)) {
 				titleBar.setRightText("已关注");
 				break;
 			}
 		}
-		titleBar.setRightListener(new View.OnClickListener() {
+		titleBar.setRightClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				// The right text doubles as the follow state. Only the exact "+关注" follows; any
@@ -113,7 +113,7 @@ public class VillgeDetailActivity extends BaseActivity implements VillageView{
 				if (titleBar.getRightText().equals("+关注")) {
 					FollowAction followAction=new FollowAction(VillgeDetailActivity.this, new FollowCallback() {
 						@Override
-						public void onFollowResult(String msg) {
+						public void onResult(String msg) {
 							// Only this exact reply changes the label and stores the record. Any
 							// other message leaves both untouched.
 							if (msg.equals("关注成功")) {
@@ -123,7 +123,7 @@ public class VillgeDetailActivity extends BaseActivity implements VillageView{
 								// NumberFormatException otherwise. "2" matches the type passed to
 								// follow().
 								FollowEntity followEntity=new FollowEntity(Long.parseLong(villageCode),villageCode,"2");
-								followDao.save(followEntity);
+								followDao.insert(followEntity);
 							}
 						}
 					});
@@ -131,7 +131,7 @@ public class VillgeDetailActivity extends BaseActivity implements VillageView{
 				}else {
 					FollowAction followAction1=new FollowAction(VillgeDetailActivity.this, new FollowCallback() {
 						@Override
-						public void onFollowResult(String msg) {
+						public void onResult(String msg) {
 							if (msg.equals("取消关注成功")) {
 								titleBar.setRightText("+关注");
 								ToastUtils.showShortToast("取消了关注");
@@ -141,7 +141,7 @@ public class VillgeDetailActivity extends BaseActivity implements VillageView{
 							}
 						}
 					});
-					followAction1.unfollow(villageCode);
+					followAction1.cancelFollow(villageCode);
 				}
 
 			}
@@ -151,14 +151,14 @@ public class VillgeDetailActivity extends BaseActivity implements VillageView{
 	@Override
 	public void initContent() {
 		// Order fixes the tab positions. 0, 3 and 5 are BasicFragment with last argument "1", "2"
-		// and "4". 1 is PoorListFragment, 2 is FiveFragment, and 4 is PreciseHelpFragment with
+		// and "4". 1 is PoorListFragment, 2 is FiveFragment, and 4 is BasicFragment with
 		// "3".
 		ArrayList<Fragment> fragmentList=new ArrayList<>();
 		fragmentList.add(BasicFragment.newInstance(villageCode,"3","1"));
 		fragmentList.add(PoorListFragment.newInstance(villageCode));
 		fragmentList.add(FiveFragment.newInstance(villageCode));
 		fragmentList.add(BasicFragment.newInstance(villageCode,"3","2"));
-		fragmentList.add(PreciseHelpFragment.newInstance(villageCode,"3","3"));
+		fragmentList.add(BasicFragment.newInstance(villageCode,"3","3"));
 		fragmentList.add(BasicFragment.newInstance(villageCode,"3","4"));
 
 		// Keep in the same order and count as fragmentList.
@@ -238,9 +238,9 @@ public class VillgeDetailActivity extends BaseActivity implements VillageView{
 					final List list = new ArrayList<>();
 					list.add("图片");
 					list.add("音视频");
-					b_2.a(VillgeDetailActivity.this, list, new com.dou361.dialogui.e.b() {
+					DialogUIUtils.showCenterSheet(VillgeDetailActivity.this, list, new DialogUIItemListener() {
 						@Override
-						public void a(CharSequence selectInfo, int index) {
+						public void onItemClick(CharSequence selectInfo, int index) {
 							if (index == 0) {
 								Intent picIntent=new Intent(VillgeDetailActivity.this,UploadPicActivity.class);
 								picIntent.putExtra("group","1");
@@ -259,14 +259,14 @@ public class VillgeDetailActivity extends BaseActivity implements VillageView{
 								startActivity(vedioIntent);
 							}
 						}
-					}).uK();
+					}).show();
 				}if (mTabLayout.getSelectedTabPosition() == 3){
 					final List list = new ArrayList<>();
 					list.add("图片");
 					list.add("音视频");
-					b_2.a(VillgeDetailActivity.this, list, new com.dou361.dialogui.e.b() {
+					DialogUIUtils.showCenterSheet(VillgeDetailActivity.this, list, new DialogUIItemListener() {
 						@Override
-						public void a(CharSequence selectInfo, int index) {
+						public void onItemClick(CharSequence selectInfo, int index) {
 							if (index==0) {
 								Intent picIntent=new Intent(VillgeDetailActivity.this,UploadPicActivity.class);
 								picIntent.putExtra("group","2");
@@ -285,14 +285,14 @@ public class VillgeDetailActivity extends BaseActivity implements VillageView{
 								startActivity(vedioIntent);
 							}
 						}
-					}).uK();
+					}).show();
 				}if (mTabLayout.getSelectedTabPosition() == 4){
 					final List list = new ArrayList<>();
 					list.add("图片");
 					list.add("音视频");
-					b_2.a(VillgeDetailActivity.this, list, new com.dou361.dialogui.e.b() {
+					DialogUIUtils.showCenterSheet(VillgeDetailActivity.this, list, new DialogUIItemListener() {
 						@Override
-						public void a(CharSequence selectInfo, int index) {
+						public void onItemClick(CharSequence selectInfo, int index) {
 							if (index == 0) {
 								Intent picIntent=new Intent(VillgeDetailActivity.this,UploadPicActivity.class);
 								picIntent.putExtra("group","3");
@@ -311,14 +311,14 @@ public class VillgeDetailActivity extends BaseActivity implements VillageView{
 								startActivity(vedioIntent);
 							}
 						}
-					}).uK();
+					}).show();
 				}if (mTabLayout.getSelectedTabPosition() == 5){
 					final List list = new ArrayList<>();
 					list.add("图片");
 					list.add("音视频");
-					b_2.a(VillgeDetailActivity.this, list, new com.dou361.dialogui.e.b() {
+					DialogUIUtils.showCenterSheet(VillgeDetailActivity.this, list, new DialogUIItemListener() {
 						@Override
-						public void a(CharSequence selectInfo, int index) {
+						public void onItemClick(CharSequence selectInfo, int index) {
 							if (index == 0) {
 								Intent picIntent=new Intent(VillgeDetailActivity.this,UploadPicActivity.class);
 								picIntent.putExtra("group","4");
@@ -337,7 +337,7 @@ public class VillgeDetailActivity extends BaseActivity implements VillageView{
 								startActivity(vedioIntent);
 							}
 						}
-					}).uK();
+					}).show();
 				}
 				break;
 		}

@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
+import com.just.library.AgentWeb;
 import com.elvifen.tcjzfp.base.BaseActivity;
 import com.elvifen.tcjzfp.base.TitleBar;
 
@@ -29,9 +30,9 @@ public class WebShowActivity extends BaseActivity {
 	@Override
 	public void initData() {
 		// Embeds the page into mLlWeb through AgentWeb
-		com.just.library.a_2.u(this)
-				.a(mLlWeb, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
-				.zF().zG().zE().zH().aq("http://m.discipline.example/index.jsp");
+		AgentWeb.with(this)
+				.setAgentWebParent(mLlWeb, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
+				.useDefaultIndicator().defaultProgressBarColor().createAgentWeb().ready().go("http://m.discipline.example/index.jsp");
 	}
 
 	@Override
@@ -42,7 +43,7 @@ public class WebShowActivity extends BaseActivity {
 	@Override
 	public void initTitleBar() {
 		TitleBar titleBar = new TitleBar(this);
-		titleBar.setTitle("纪律监督").setBackListener(new View.OnClickListener() {
+		titleBar.setTitle("纪律监督").setLeftClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				WebShowActivity.this.finish();

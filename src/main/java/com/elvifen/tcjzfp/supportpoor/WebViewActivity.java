@@ -50,7 +50,7 @@ public class WebViewActivity extends BaseActivity {
     @Override
     public void initTitleBar() {
         titleBar = new TitleBar(this);
-        titleBar.setTitle("详情内容").setBackListener(new View.OnClickListener() {
+        titleBar.setTitle("详情内容").setLeftClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 WebViewActivity.this.finish();

@@ -7,12 +7,12 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.blankj.utilcode.utils.EmptyUtils;
-import com.bumptech.glide.e_2;
+import com.bumptech.glide.Glide;
 import com.elvifen.tcjzfp.javabean.NewsBean;
 import com.elvifen.tcjzfp.supportpoor.R;
 import com.elvifen.tcjzfp.supportpoor.WebViewActivity;
-import com.zhy.a.b.a.c;
-import com.zhy.a.b.a_2;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
+import com.zhy.adapter.recyclerview.CommonAdapter;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -21,7 +21,7 @@ import java.util.List;
 /**
  * 新闻adapter
  */
-public class NewsListAdapter extends a_2<NewsBean.DataBean.NewBean> {
+public class NewsListAdapter extends CommonAdapter<NewsBean.DataBean.NewBean> {
 
     private Context mContext;
 
@@ -31,9 +31,9 @@ public class NewsListAdapter extends a_2<NewsBean.DataBean.NewBean> {
     }
 
     @Override
-    protected void a(c holder, final NewsBean.DataBean.NewBean news, int position) {
-        holder.k(R.id.tv_newstitle, news.getTitle());
-        TextView newstownname = holder.hg(R.id.tv_newstownname);
+    protected void convert(ViewHolder holder, final NewsBean.DataBean.NewBean news, int position) {
+        holder.setText(R.id.tv_newstitle, news.getTitle());
+        TextView newstownname = holder.getView(R.id.tv_newstownname);
         // Both branches set visibility explicitly, so a row without a town name hides that view
         // instead of leaving a blank gap.
         if (EmptyUtils.isEmpty(news.getTown_name())) {
@@ -48,7 +48,7 @@ public class NewsListAdapter extends a_2<NewsBean.DataBean.NewBean> {
         String s = news.getCreated_time() + "000";
         long lo = Long.parseLong(s);
         SimpleDateFormat df = new SimpleDateFormat("yyyy年MM月dd日");//设置日期格式
-        holder.k(R.id.tv_newstime, df.format(new Date(lo)));
+        holder.setText(R.id.tv_newstime, df.format(new Date(lo)));
         if (EmptyUtils.isNotEmpty(news.getCover()) && !news.getCover().isEmpty() && news.getCover().length() != 0) {
             String url = news.getCover();
             String url1;
@@ -60,11 +60,11 @@ public class NewsListAdapter extends a_2<NewsBean.DataBean.NewBean> {
             } else {
                 url1 = url + "?imageView2/0/w/800/h/800";
             }
-            e_2.am(mContext).Q(url1).F(0.1f).eF(R.mipmap.icondefault).eG(R.mipmap.icondefault).a((ImageView) holder.hg(R.id.iv_newspic));
+            Glide.with(mContext).load(url1).thumbnail(0.1f).placeholder(R.mipmap.icondefault).error(R.mipmap.icondefault).into((ImageView) holder.getView(R.id.iv_newspic));
         }
         // Notice rows send the same "newdata" key with datatype "2", so datatype is the only thing
         // telling news and notices apart.
-        holder.b(R.id.ll_newesitem, new View.OnClickListener() {
+        holder.setOnClickListener(R.id.ll_newesitem, new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent(mContext, WebViewActivity.class);

@@ -7,8 +7,8 @@ import android.view.View;
 import com.elvifen.tcjzfp.javabean.NoticeListBean;
 import com.elvifen.tcjzfp.supportpoor.R;
 import com.elvifen.tcjzfp.supportpoor.WebViewActivity;
-import com.zhy.a.b.a.c;
-import com.zhy.a.b.a_2;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
+import com.zhy.adapter.recyclerview.CommonAdapter;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -17,7 +17,7 @@ import java.util.List;
 /**
  * 通知adapter
  */
-public class NoticeListAdapter extends a_2<NoticeListBean.DataBean.NoticeBean> {
+public class NoticeListAdapter extends CommonAdapter<NoticeListBean.DataBean.NoticeBean> {
     private Context mContext;
 
     public NoticeListAdapter(Context context, int layoutId, List<NoticeListBean.DataBean.NoticeBean> datas) {
@@ -26,18 +26,18 @@ public class NoticeListAdapter extends a_2<NoticeListBean.DataBean.NoticeBean> {
     }
 
     @Override
-    protected void a(c holder, final NoticeListBean.DataBean.NoticeBean notice, int position) {
+    protected void convert(ViewHolder holder, final NoticeListBean.DataBean.NoticeBean notice, int position) {
 
         // Status "0" shows 未读 and any other non-empty value shows 已读. An empty status leaves both
         // the title and the status view untouched.
         if (!notice.getStatus().isEmpty()) {
-            holder.k(R.id.tv_noticetitle, notice.getTitle());
+            holder.setText(R.id.tv_noticetitle, notice.getTitle());
             if (notice.getStatus().equals("0")) {
-                holder.k(R.id.tv_noticestatus, "未读");
-                holder.t(R.id.tv_noticestatus, true);
+                holder.setText(R.id.tv_noticestatus, "未读");
+                holder.setVisible(R.id.tv_noticestatus, true);
             } else {
-                holder.t(R.id.tv_noticestatus, true);
-                holder.k(R.id.tv_noticestatus, "已读");
+                holder.setVisible(R.id.tv_noticestatus, true);
+                holder.setText(R.id.tv_noticestatus, "已读");
             }
         }
         // Seconds to milliseconds as in the news list: "1500000000" + "000" gives 1500000000000.
@@ -46,24 +46,24 @@ public class NoticeListAdapter extends a_2<NoticeListBean.DataBean.NoticeBean> {
             String s = notice.getCreated_time() + "000";
             long lo = Long.parseLong(s);
             SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd");//设置日期格式
-            holder.k(R.id.tv_noticetime,df.format(new Date(lo)));
+            holder.setText(R.id.tv_noticetime,df.format(new Date(lo)));
         }
 
         // Only type ids "8", "9" and "10" get a source label. Any other id leaves the label as it
         // was.
         if (!notice.getType_id().isEmpty()) {
             if (notice.getType_id().equals("8")) {
-                holder.k(R.id.tv_noticepingtai, "扶贫局通知");
+                holder.setText(R.id.tv_noticepingtai, "扶贫局通知");
             } else if (notice.getType_id().equals("9")) {
-                holder.k(R.id.tv_noticepingtai, "平台通知");
+                holder.setText(R.id.tv_noticepingtai, "平台通知");
             } else if (notice.getType_id().equals("10")) {
-                holder.k(R.id.tv_noticepingtai, "其他通知");
+                holder.setText(R.id.tv_noticepingtai, "其他通知");
             }
         }
 
         // The click carries the notice id with datatype "2"; the news list uses "1" under the same
         // keys.
-        holder.Xj.setOnClickListener(new View.OnClickListener() {
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent(mContext, WebViewActivity.class);

@@ -76,22 +76,22 @@ public class BasicItemDelegate implements ItemViewDelegate<BasicBean.DataBean.De
         if (!EmptyUtils.isEmpty(basicBean.getStatus())) {
             if (showStatus) {
                 if ("0".equals(basicBean.getStatus())) {
-                    holder.br(R.id.img_background, R.mipmap.status_s_wait);
+                    holder.setBackgroundRes(R.id.img_background, R.mipmap.status_s_wait);
                     holder.setText(R.id.tv_project_status, "待审核");
                 } else if ("1".equals(basicBean.getStatus())) {
                     holder.setText(R.id.tv_project_status, "已通过");
-                    holder.br(R.id.img_background, R.mipmap.status_s_done);
+                    holder.setBackgroundRes(R.id.img_background, R.mipmap.status_s_done);
                 }
             } else {
-                holder.t(R.id.img_background, false);
-                holder.t(R.id.tv_project_status, false);
+                holder.setVisible(R.id.img_background, false);
+                holder.setVisible(R.id.tv_project_status, false);
             }
         }
         if (!EmptyUtils.isEmpty(basicBean.getDescribe())) {
             holder.setText(R.id.tv_project_describe, basicBean.getDescribe());
-            holder.t(R.id.tv_project_describe, true);
+            holder.setVisible(R.id.tv_project_describe, true);
         } else {
-            holder.t(R.id.tv_project_describe, false);
+            holder.setVisible(R.id.tv_project_describe, false);
         }
         // The layout must hold a JZVideoPlayerStandard under this id, or the cast fails.
         JZVideoPlayerStandard videoPlayerStandard = (JZVideoPlayerStandard) holder.getView(R.id.bacic_JCVideo);
@@ -110,10 +110,10 @@ public class BasicItemDelegate implements ItemViewDelegate<BasicBean.DataBean.De
                 videoPlayerStandard.setUp(url, 1, "");
                 newUrl = url + "?vframe/jpg/offset/0/w/400/h/400";
             }
-            Glide.am(mContext)
+            Glide.with(mContext)
                     .load(newUrl)
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
-                    .ro()
+                    .dontAnimate()
                     .into(videoPlayerStandard.thumbImageView);
         } else {
             videoPlayerStandard.setVisibility(View.GONE);

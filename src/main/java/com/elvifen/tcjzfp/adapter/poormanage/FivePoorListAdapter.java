@@ -5,15 +5,15 @@ import android.content.Context;
 import com.blankj.utilcode.utils.EmptyUtils;
 import com.elvifen.tcjzfp.javabean.poormanage.FiveBean;
 import com.elvifen.tcjzfp.supportpoor.R;
-import com.zhy.a.b.a.c;
-import com.zhy.a.b.a_2;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
+import com.zhy.adapter.recyclerview.CommonAdapter;
 
 import java.util.List;
 
 /**
  * Binds one FivePoorPerson per row: name, type name, company, position and mobile.
  */
-public class FivePoorListAdapter extends a_2<FiveBean.DataBean.FivePoorPerson> {
+public class FivePoorListAdapter extends CommonAdapter<FiveBean.DataBean.FivePoorPerson> {
 
     public FivePoorListAdapter(Context context, int layoutId, List<FiveBean.DataBean.FivePoorPerson> datas) {
         super(context, layoutId, datas);
@@ -21,18 +21,18 @@ public class FivePoorListAdapter extends a_2<FiveBean.DataBean.FivePoorPerson> {
 
 
     @Override
-    protected void a(c holder, FiveBean.DataBean.FivePoorPerson fivePoorPerson, int position) {
-        holder.k(R.id.fiveone_poorname, fivePoorPerson.getName());
+    protected void convert(ViewHolder holder, FiveBean.DataBean.FivePoorPerson fivePoorPerson, int position) {
+        holder.setText(R.id.fiveone_poorname, fivePoorPerson.getName());
         // With an empty type name the position view gets no text. The other fields are set even
         // when empty.
         if (EmptyUtils.isNotEmpty(fivePoorPerson.getType_name())) {
-            holder.k(R.id.fiveone_position, fivePoorPerson.getType_name());
+            holder.setText(R.id.fiveone_position, fivePoorPerson.getType_name());
         } else {
-            holder.t(R.id.fiveone_position, false);
+            holder.setVisible(R.id.fiveone_position, false);
         }
-        holder.k(R.id.fiveone_address, fivePoorPerson.getCompany());
-        holder.k(R.id.fiveone_zhiwu, fivePoorPerson.getPosition());
-        holder.k(R.id.fiveone_phone, fivePoorPerson.getMobile());
+        holder.setText(R.id.fiveone_address, fivePoorPerson.getCompany());
+        holder.setText(R.id.fiveone_zhiwu, fivePoorPerson.getPosition());
+        holder.setText(R.id.fiveone_phone, fivePoorPerson.getMobile());
     }
 
 

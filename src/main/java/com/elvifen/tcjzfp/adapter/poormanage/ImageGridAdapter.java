@@ -6,13 +6,13 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.bumptech.glide.e_2;
-import com.bumptech.glide.load.b.b_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.elvifen.tcjzfp.javabean.poormanage.BasicBean;
 import com.elvifen.tcjzfp.supportpoor.PicPagerActivty;
 import com.elvifen.tcjzfp.supportpoor.R;
-import com.zhy.a.a.a_2;
-import com.zhy.a.a.c;
+import com.zhy.adapter.abslistview.CommonAdapter;
+import com.zhy.adapter.abslistview.ViewHolder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -20,7 +20,7 @@ import java.util.List;
 /**
  * 图片列表adapter
  */
-public class ImageGridAdapter extends a_2<BasicBean.DataBean.DetailBean.FileBean> {
+public class ImageGridAdapter extends CommonAdapter<BasicBean.DataBean.DetailBean.FileBean> {
     private Context mContext;
     private List<BasicBean.DataBean.DetailBean.FileBean> fileList;
     /**
@@ -48,7 +48,7 @@ public class ImageGridAdapter extends a_2<BasicBean.DataBean.DetailBean.FileBean
      * same order.
      */
     @Override
-    protected void a(c holder, final BasicBean.DataBean.DetailBean.FileBean fileList, final int p) {
+    protected void convert(ViewHolder holder, final BasicBean.DataBean.DetailBean.FileBean fileList, final int p) {
         String url = fileList.getUrl();
         String url1;
         if (!url.substring(0, 7).equals("http://")) {
@@ -58,15 +58,15 @@ public class ImageGridAdapter extends a_2<BasicBean.DataBean.DetailBean.FileBean
             url1 = url + "?imageView2/0/w/800/h/800";
         }
 
-        e_2
-                .am(mContext)
-                .Q(url1)
-                .a(b_2.ALL) // 缓存全尺寸
-                .ro()
-                .eF(R.mipmap.icondefault)
-                .eG(R.mipmap.icondefault)
-                .a((ImageView) holder.hg(R.id.iv_pic));
-        holder.a(R.id.ll_item, new View.OnClickListener() {
+        Glide
+                .with(mContext)
+                .load(url1)
+                .diskCacheStrategy(DiskCacheStrategy.ALL) // 缓存全尺寸
+                .dontAnimate()
+                .placeholder(R.mipmap.icondefault)
+                .error(R.mipmap.icondefault)
+                .into((ImageView) holder.getView(R.id.iv_pic));
+        holder.setOnClickListener(R.id.ll_item, new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent(mContext, PicPagerActivty.class);

@@ -5,12 +5,12 @@ import android.content.Context;
 import com.blankj.utilcode.utils.EmptyUtils;
 import com.elvifen.tcjzfp.javabean.poormanage.PoorDetailBean;
 import com.elvifen.tcjzfp.supportpoor.R;
-import com.zhy.a.b.a.c;
-import com.zhy.a.b.a_2;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
+import com.zhy.adapter.recyclerview.CommonAdapter;
 
 import java.util.List;
 
-public class PoorDetailListAdapter extends a_2<PoorDetailBean.DataBean.PersonBean> {
+public class PoorDetailListAdapter extends CommonAdapter<PoorDetailBean.DataBean.PersonBean> {
 
 
     public PoorDetailListAdapter(Context context, int layoutId, List<PoorDetailBean.DataBean.PersonBean> datas) {
@@ -19,25 +19,25 @@ public class PoorDetailListAdapter extends a_2<PoorDetailBean.DataBean.PersonBea
 
 
     @Override
-    protected void a(c holder, PoorDetailBean.DataBean.PersonBean personBean, int position) {
-        holder.k(R.id.poordetails_name, personBean.getName());
-        holder.k(R.id.poordetails_relation, personBean.getRelation());
+    protected void convert(ViewHolder holder, PoorDetailBean.DataBean.PersonBean personBean, int position) {
+        holder.setText(R.id.poordetails_name, personBean.getName());
+        holder.setText(R.id.poordetails_relation, personBean.getRelation());
         // Empty fields fall back to fixed text: edu shows "----", health shows 健康 and work shows
         // 无经济来源.
         if (EmptyUtils.isNotEmpty(personBean.getEdu())) {
-            holder.k(R.id.poordetails_edu, personBean.getEdu());
+            holder.setText(R.id.poordetails_edu, personBean.getEdu());
         } else {
-            holder.k(R.id.poordetails_edu, "----");
+            holder.setText(R.id.poordetails_edu, "----");
         }
         if (EmptyUtils.isNotEmpty(personBean.getHealth())) {
-            holder.k(R.id.poordetails_health, personBean.getHealth());
+            holder.setText(R.id.poordetails_health, personBean.getHealth());
         } else {
-            holder.k(R.id.poordetails_health, "健康");
+            holder.setText(R.id.poordetails_health, "健康");
         }
         if (EmptyUtils.isEmpty(personBean.getWork())) {
-            holder.k(R.id.poordetails_jobstatus, "无经济来源");
+            holder.setText(R.id.poordetails_jobstatus, "无经济来源");
         } else {
-            holder.k(R.id.poordetails_jobstatus, personBean.getWork());
+            holder.setText(R.id.poordetails_jobstatus, personBean.getWork());
         }
         // Each policy flag equal to "1" appends its marker with a trailing slash. For example,
         // yimin and jiaoyu set gives "移/教/", and no flags set gives empty text. A null flag throws
@@ -58,7 +58,7 @@ public class PoorDetailListAdapter extends a_2<PoorDetailBean.DataBean.PersonBea
         if (personBean.getYipi_dibao().equals("1")) {
             sb.append("低/");
         }
-        holder.k(R.id.poordetails_zhengce, sb.toString());
+        holder.setText(R.id.poordetails_zhengce, sb.toString());
     }
 
 

@@ -5,10 +5,10 @@ import android.content.Intent;
 import android.view.View;
 
 import com.elvifen.tcjzfp.javabean.poormanage.PoorPerson;
-import com.elvifen.tcjzfp.supportpoor.PoordetailsActivity;
+import com.elvifen.tcjzfp.supportpoor.PoorListDetailActivity;
 import com.elvifen.tcjzfp.supportpoor.R;
-import com.zhy.a.b.a.c;
-import com.zhy.a.b.a_2;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
+import com.zhy.adapter.recyclerview.CommonAdapter;
 
 import java.util.List;
 
@@ -16,7 +16,7 @@ import java.util.List;
  * 贫困人口列表
  */
 
-public class PoorPersonListAdapter extends a_2<PoorPerson.DataBean.HousesBean> {
+public class PoorPersonListAdapter extends CommonAdapter<PoorPerson.DataBean.HousesBean> {
     private Context mContext;
 
     public PoorPersonListAdapter(Context context, int layoutId, List<PoorPerson.DataBean.HousesBean> datas) {
@@ -26,26 +26,27 @@ public class PoorPersonListAdapter extends a_2<PoorPerson.DataBean.HousesBean> {
 
 
     @Override
-    protected void a(c holder, PoorPerson.DataBean.HousesBean list, int position) {
-        holder.k(R.id.poorlist_tv_name, list.getName());
-        holder.k(R.id.poorlist_tv_type, list.getType());
+    protected void convert(ViewHolder holder, PoorPerson.DataBean.HousesBean list, int position) {
+        holder.setText(R.id.poorlist_tv_name, list.getName());
+        holder.setText(R.id.poorlist_tv_type, list.getType());
         // Town and village names are joined with no separator, e.g. "A" + "B" gives "AB".
-        holder.k(R.id.poorlist_tv_postin, list.getTown_name() + list.getVillage_name());
-        holder.k(R.id.poorlist_tv_income, list.getIncome());
-        holder.k(R.id.poorlist_tv_phone, list.getMobile());
+        holder.setText(R.id.poorlist_tv_postin, list.getTown_name() + list.getVillage_name());
+        holder.setText(R.id.poorlist_tv_income, list.getIncome());
+        holder.setText(R.id.poorlist_tv_phone, list.getMobile());
         // Tuopin_year "0" is shown as "-". Any other value, including an empty one, is shown as it
         // is.
         if ("0".equals(list.getTuopin_year())) {
-            holder.k(R.id.projectitemlist_time, "-");
+            holder.setText(R.id.projectitemlist_time, "-");
         } else {
-            holder.k(R.id.projectitemlist_time, list.getTuopin_year());
+            holder.setText(R.id.projectitemlist_time, list.getTuopin_year());
         }
-        // The click opens PoordetailsActivity without putting any extras from this row on the
+        // The click opens PoorListDetailActivity with this row's code as the "housecode" extra on the
         // intent.
-        holder.b(R.id.ll_item, new View.OnClickListener() {
+        holder.setOnClickListener(R.id.ll_item, new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent intent = new Intent(mContext, PoordetailsActivity.class);
+                Intent intent = new Intent(mContext, PoorListDetailActivity.class);
+                intent.putExtra("housecode", list.getCode());
                 mContext.startActivity(intent);
             }
         });

@@ -7,15 +7,15 @@ import com.blankj.utilcode.utils.EmptyUtils;
 import com.elvifen.tcjzfp.javabean.poormanage.BasicBean;
 import com.elvifen.tcjzfp.supportpoor.R;
 import com.elvifen.tcjzfp.view.CustomGridView;
-import com.zhy.a.b.a.a_2;
-import com.zhy.a.b.a.c;
+import com.zhy.adapter.recyclerview.base.ItemViewDelegate;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
 
 import java.util.List;
 
 /**
  * 基本信息展示
  */
-public class ProjectBasicDelegate implements a_2 {
+public class ProjectBasicDelegate implements ItemViewDelegate {
     private boolean auditMode;
     private Context mContext;
     private String tag;
@@ -31,17 +31,17 @@ public class ProjectBasicDelegate implements a_2 {
     }
 
     @Override
-    public int De() {
+    public int getItemViewLayoutId() {
         return R.layout.item_poorproject_basic;
     }
 
     @Override
-    public boolean o(Object item, int position) {
+    public boolean isForViewType(Object item, int position) {
         return matchesFileType((BasicBean.DataBean.DetailBean) item, position);
     }
 
     @Override
-    public void a(c holder, Object item, int position) {
+    public void convert(ViewHolder holder, Object item, int position) {
         bindBasic(holder, (BasicBean.DataBean.DetailBean) item, position);
     }
 
@@ -53,22 +53,22 @@ public class ProjectBasicDelegate implements a_2 {
         return bean.getFile_type().equals("1");//文件类型
     }
 
-    public void bindBasic(c holder, BasicBean.DataBean.DetailBean datum, int position) {
+    public void bindBasic(ViewHolder holder, BasicBean.DataBean.DetailBean datum, int position) {
         List<BasicBean.DataBean.DetailBean.FileBean> fileList = datum.getFile();
         // For example, with tag "41", title 家庭收入 and year Y, the name reads 家庭收入(Y年). With an
         // empty year, or any other title or tag, only the title is shown.
         if (tag.equals("41")) {//家庭收入单独拎出来
             if (datum.getTitle().equals("家庭收入")) {
                 if (EmptyUtils.isNotEmpty(datum.getYear())) {
-                    holder.k(R.id.tv_project_name, datum.getTitle() + "(" + datum.getYear() + "年)");
+                    holder.setText(R.id.tv_project_name, datum.getTitle() + "(" + datum.getYear() + "年)");
                 } else {
-                    holder.k(R.id.tv_project_name, datum.getTitle());
+                    holder.setText(R.id.tv_project_name, datum.getTitle());
                 }
             } else {
-                holder.k(R.id.tv_project_name, datum.getTitle());
+                holder.setText(R.id.tv_project_name, datum.getTitle());
             }
         } else {
-            holder.k(R.id.tv_project_name, datum.getTitle());
+            holder.setText(R.id.tv_project_name, datum.getTitle());
         }
         //角标
         if (!EmptyUtils.isEmpty(datum.getStatus())) {
@@ -77,27 +77,27 @@ public class ProjectBasicDelegate implements a_2 {
             // false.
             if (auditMode) {//审核模式下显示角标
                 if ("0".equals(datum.getStatus())) {//状态：0待审核，1通过
-                    holder.br(R.id.img_background, R.mipmap.status_s_wait);
-                    holder.k(R.id.tv_project_status, "待审核");
+                    holder.setBackgroundRes(R.id.img_background, R.mipmap.status_s_wait);
+                    holder.setText(R.id.tv_project_status, "待审核");
                 } else if ("1".equals(datum.getStatus())) {
-                    holder.k(R.id.tv_project_status, "已通过");
-                    holder.br(R.id.img_background, R.mipmap.status_s_done);
+                    holder.setText(R.id.tv_project_status, "已通过");
+                    holder.setBackgroundRes(R.id.img_background, R.mipmap.status_s_done);
                 }
             } else {
-                holder.t(R.id.img_background, false);
-                holder.t(R.id.tv_project_status, false);
+                holder.setVisible(R.id.img_background, false);
+                holder.setVisible(R.id.tv_project_status, false);
             }
         }
         //文字和图片
         if (!EmptyUtils.isEmpty(datum.getDescribe())) {
-            holder.k(R.id.tv_project_describe, datum.getDescribe());
-            holder.t(R.id.tv_project_describe, true);
+            holder.setText(R.id.tv_project_describe, datum.getDescribe());
+            holder.setVisible(R.id.tv_project_describe, true);
         } else {
-            holder.t(R.id.tv_project_describe, false);
+            holder.setVisible(R.id.tv_project_describe, false);
         }
         // A new ImageGridAdapter is built on every bind. getFile() must not be null, and an empty
         // list hides the grid.
-        CustomGridView imageView = holder.hg(R.id.gridview_imgs);
+        CustomGridView imageView = holder.getView(R.id.gridview_imgs);
         if (fileList.size() > 0) {
             imageView.setAdapter(new ImageGridAdapter(mContext, R.layout.imgs_item, datum.getFile()));
             imageView.setVisibility(View.VISIBLE);

@@ -1,8 +1,8 @@
 package com.elvifen.tcjzfp.adapter.poormanage;
 
 import android.support.v4.app.Fragment;
-import android.support.v4.app.r;
-import android.support.v4.app.u;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.view.ViewGroup;
 
 import java.util.ArrayList;
@@ -10,15 +10,15 @@ import java.util.ArrayList;
 /**
  * 适配
  */
-public class TabFragmentPagerAdapter extends u {
+public class TabFragmentPagerAdapter extends FragmentPagerAdapter {
     /**
      * fragments and titles are index-aligned; a position must be valid in both lists.
      */
     private ArrayList<Fragment> fragments = new ArrayList<Fragment>();
     private ArrayList<String> titles = new ArrayList<String>();
-    private r fragmentManager;
+    private FragmentManager fragmentManager;
 
-    public TabFragmentPagerAdapter(r fm, ArrayList<Fragment> fragments,
+    public TabFragmentPagerAdapter(FragmentManager fm, ArrayList<Fragment> fragments,
                                    ArrayList<String> titles) {
         super(fm);
         this.fragments = fragments;
@@ -27,7 +27,7 @@ public class TabFragmentPagerAdapter extends u {
     }
 
     @Override
-    public Fragment aw(int position) {
+    public Fragment getItem(int position) {
         return fragments.get(position);
     }
 
@@ -39,25 +39,25 @@ public class TabFragmentPagerAdapter extends u {
 
     //显示该页的Fragment
     @Override
-    public Object c(ViewGroup container, int position) {
-        Fragment fragment = (Fragment) super.c(container, position);
+    public Object instantiateItem(ViewGroup container, int position) {
+        Fragment fragment = (Fragment) super.instantiateItem(container, position);
         // Each call commits its own transaction through the manager passed to the constructor.
-        fragmentManager.cO().c(fragment).commit();
+        fragmentManager.beginTransaction().show(fragment).commit();
         return fragment;
     }
 
     //只隐藏Fragment，不销毁
     @Override
-    public void a(ViewGroup container, int position, Object object) {
+    public void destroyItem(ViewGroup container, int position, Object object) {
         // This looks up by position rather than the passed object, so list order must not change
         // after pages are created.
         Fragment fragment = fragments.get(position);
-        fragmentManager.cO().b(fragment).commit();
+        fragmentManager.beginTransaction().hide(fragment).commit();
     }
 
 
     @Override
-    public CharSequence aY(int position) {
+    public CharSequence getPageTitle(int position) {
         return titles.get(position);
     }
 }

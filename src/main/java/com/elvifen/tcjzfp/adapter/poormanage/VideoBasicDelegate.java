@@ -6,19 +6,19 @@ import android.view.View;
 import cn.jzvd.JZVideoPlayerStandard;
 
 import com.blankj.utilcode.utils.EmptyUtils;
-import com.bumptech.glide.e_2;
-import com.bumptech.glide.load.b.b_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.elvifen.tcjzfp.javabean.poormanage.BasicBean;
 import com.elvifen.tcjzfp.supportpoor.R;
-import com.zhy.a.b.a.a_2;
-import com.zhy.a.b.a.c;
+import com.zhy.adapter.recyclerview.base.ItemViewDelegate;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
 
 import java.util.List;
 
 /**
  * 基本信息展示
  */
-public class VideoBasicDelegate implements a_2 {
+public class VideoBasicDelegate implements ItemViewDelegate {
     private boolean auditMode;
     private String tag;
     private Context mContext;
@@ -34,17 +34,17 @@ public class VideoBasicDelegate implements a_2 {
     }
 
     @Override
-    public int De() {
+    public int getItemViewLayoutId() {
         return R.layout.item_poorvedio_basic;
     }
 
     @Override
-    public boolean o(Object item, int position) {
+    public boolean isForViewType(Object item, int position) {
         return matchesFileType((BasicBean.DataBean.DetailBean) item, position);
     }
 
     @Override
-    public void a(c holder, Object item, int position) {
+    public void convert(ViewHolder holder, Object item, int position) {
         bindVideo(holder, (BasicBean.DataBean.DetailBean) item, position);
     }
 
@@ -56,22 +56,22 @@ public class VideoBasicDelegate implements a_2 {
         return bean.getFile_type().equals("2");//文件类型
     }
 
-    public void bindVideo(c holder, BasicBean.DataBean.DetailBean datum, int position) {
+    public void bindVideo(ViewHolder holder, BasicBean.DataBean.DetailBean datum, int position) {
         List<BasicBean.DataBean.DetailBean.FileBean> fileList = datum.getFile();
         // For example, with tag "41", title 家庭收入 and year Y, the name reads 家庭收入(Y年). Any other
         // title or tag shows only the title.
         if (tag.equals("41")) {//家庭收入单独拎出来
             if (datum.getTitle().equals("家庭收入")) {
                 if (EmptyUtils.isNotEmpty(datum.getYear())) {
-                    holder.k(R.id.tv_project_name, datum.getTitle() + "(" + datum.getYear() + "年)");
+                    holder.setText(R.id.tv_project_name, datum.getTitle() + "(" + datum.getYear() + "年)");
                 } else {
-                    holder.k(R.id.tv_project_name, datum.getTitle());
+                    holder.setText(R.id.tv_project_name, datum.getTitle());
                 }
             } else {
-                holder.k(R.id.tv_project_name, datum.getTitle());
+                holder.setText(R.id.tv_project_name, datum.getTitle());
             }
         } else {
-            holder.k(R.id.tv_project_name, datum.getTitle());
+            holder.setText(R.id.tv_project_name, datum.getTitle());
         }
         //角标
         if (!EmptyUtils.isEmpty(datum.getStatus())) {
@@ -80,25 +80,25 @@ public class VideoBasicDelegate implements a_2 {
             // false.
             if (auditMode) {//审核模式下显示角标
                 if ("0".equals(datum.getStatus())) {//状态：0待审核，1通过
-                    holder.br(R.id.img_background, R.mipmap.status_s_wait);
-                    holder.k(R.id.tv_project_status, "待审核");
+                    holder.setBackgroundRes(R.id.img_background, R.mipmap.status_s_wait);
+                    holder.setText(R.id.tv_project_status, "待审核");
                 } else if ("1".equals(datum.getStatus())) {
-                    holder.k(R.id.tv_project_status, "已通过");
-                    holder.br(R.id.img_background, R.mipmap.status_s_done);
+                    holder.setText(R.id.tv_project_status, "已通过");
+                    holder.setBackgroundRes(R.id.img_background, R.mipmap.status_s_done);
                 }
             } else {
-                holder.t(R.id.img_background, false);
-                holder.t(R.id.tv_project_status, false);
+                holder.setVisible(R.id.img_background, false);
+                holder.setVisible(R.id.tv_project_status, false);
             }
         }
         //文字和图片
         if (!EmptyUtils.isEmpty(datum.getDescribe())) {
-            holder.k(R.id.tv_project_describe, datum.getDescribe());
-            holder.t(R.id.tv_project_describe, true);
+            holder.setText(R.id.tv_project_describe, datum.getDescribe());
+            holder.setVisible(R.id.tv_project_describe, true);
         } else {
-            holder.t(R.id.tv_project_describe, false);
+            holder.setVisible(R.id.tv_project_describe, false);
         }
-        JZVideoPlayerStandard jzVideoPlayerStandard = holder.hg(R.id.bacic_JCVideo);
+        JZVideoPlayerStandard jzVideoPlayerStandard = holder.getView(R.id.bacic_JCVideo);
         // getFile() must not be null. An empty list hides the player entirely.
         if (fileList.size() > 0) {
             jzVideoPlayerStandard.setVisibility(View.VISIBLE);
@@ -108,23 +108,23 @@ public class VideoBasicDelegate implements a_2 {
             String imageUrl;
             if (!url.substring(0, 7).equals("http://")) {//服务器相对路径
                 videoUrl = "http://app.example/FileManager/" + url;
-                jzVideoPlayerStandard.a(videoUrl, 1, "");
+                jzVideoPlayerStandard.setUp(videoUrl, 1, "");
                 imageUrl = videoUrl + ".jpg";
             } else {
                 videoUrl = url;
-                jzVideoPlayerStandard.a(videoUrl, 1, "");
+                jzVideoPlayerStandard.setUp(videoUrl, 1, "");
                 // For an absolute url, the cover is requested from the video url itself through a
                 // frame-capture query at offset 0, sized 400x400.
                 imageUrl = videoUrl + "?vframe/jpg/offset/0/w/400/h/400";
             }
-            // The cover is loaded into jzVideoPlayerStandard.ajN after the player url is set, in
+            // The cover is loaded into jzVideoPlayerStandard.thumbImageView after the player url is set, in
             // both branches.
-            e_2
-                    .am(mContext)
-                    .Q(imageUrl)
-                    .a(b_2.ALL) // 缓存全尺寸
-                    .ro()
-                    .a(jzVideoPlayerStandard.ajN);
+            Glide
+                    .with(mContext)
+                    .load(imageUrl)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL) // 缓存全尺寸
+                    .dontAnimate()
+                    .into(jzVideoPlayerStandard.thumbImageView);
 
         } else {
             jzVideoPlayerStandard.setVisibility(View.GONE);

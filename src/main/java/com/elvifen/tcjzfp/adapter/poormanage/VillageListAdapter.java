@@ -39,15 +39,15 @@ public class VillageListAdapter extends CommonAdapter<VillageListbean.Village.Vi
             // Only villages typed "贫困村" show the year label and status image. Other types hide
             // both, which matters because rows are reused.
             holder.setText(R.id.tv_village_tuopinyear, villageBean.getTuopin_year() + "年脱贫");
-            holder.t(R.id.tv_village_tuopinyear, true);
-            holder.t(R.id.img_poorstasus, true);
+            holder.setVisible(R.id.tv_village_tuopinyear, true);
+            holder.setVisible(R.id.img_poorstasus, true);
         } else {
             NumberFormat numberFormat = NumberFormat.getNumberInstance();
             numberFormat.setMaximumFractionDigits(2);
             String poorpercent = numberFormat.format(Float.parseFloat(villageBean.getPoor_house_num()) / Float.parseFloat(villageBean.getHouse_num()) * 100);
             holder.setText(R.id.tv_village_percent, villageBean.getPoor_house_num() + "户(" + poorpercent + "%)");
-            holder.t(R.id.tv_village_tuopinyear, false);
-            holder.t(R.id.img_poorstasus, false);
+            holder.setVisible(R.id.tv_village_tuopinyear, false);
+            holder.setVisible(R.id.img_poorstasus, false);
         }
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override

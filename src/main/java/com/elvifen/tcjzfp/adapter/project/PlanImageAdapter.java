@@ -50,12 +50,12 @@ public class PlanImageAdapter extends CommonAdapter<ProjectBean_Plan.DataBean.De
             url = msg + "?imageView2/0/w/800/h/800";
         }
         Glide
-                .am(mContext)
+                .with(mContext)
                 .load(url)
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
-                .ro()
-                .eF(R.mipmap.icondefault)
-                .eG(R.mipmap.icondefault)
+                .dontAnimate()
+                .placeholder(R.mipmap.icondefault)
+                .error(R.mipmap.icondefault)
                 .into((ImageView) helper.getView(R.id.iv_pic));
         helper.setOnClickListener(R.id.ll_item, new View.OnClickListener() {
             @Override

@@ -47,16 +47,16 @@ public class ProjectListAdapter extends CommonAdapter<ProjectBean.DataBean.Proje
         // text and colour of the reused view.
         if ("0".equals(project.getStatus_id())) {
             holder.setText(R.id.tv_allproject_status, "未开始");
-            holder.bt(R.id.tv_allproject_status, mContext.getResources().getColor(R.color.cycle_gray));
+            holder.setTextColor(R.id.tv_allproject_status, mContext.getResources().getColor(R.color.cycle_gray));
         } else if ("1".equals(project.getStatus_id())) {
             holder.setText(R.id.tv_allproject_status, "进行中");
-            holder.bt(R.id.tv_allproject_status, mContext.getResources().getColor(R.color.cycle_orange));
+            holder.setTextColor(R.id.tv_allproject_status, mContext.getResources().getColor(R.color.cycle_orange));
         } else if ("2".equals(project.getStatus_id())) {
             holder.setText(R.id.tv_allproject_status, "已结束");
-            holder.bt(R.id.tv_allproject_status, mContext.getResources().getColor(R.color.cycle_green));
+            holder.setTextColor(R.id.tv_allproject_status, mContext.getResources().getColor(R.color.cycle_green));
         } else if ("3".equals(project.getStatus_id())) {
             holder.setText(R.id.tv_allproject_status, "将完工");
-            holder.bt(R.id.tv_allproject_status, mContext.getResources().getColor(R.color.cycle_red));
+            holder.setTextColor(R.id.tv_allproject_status, mContext.getResources().getColor(R.color.cycle_red));
         }
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override

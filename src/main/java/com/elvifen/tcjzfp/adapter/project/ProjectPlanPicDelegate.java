@@ -53,18 +53,18 @@ public class ProjectPlanPicDelegate implements ItemViewDelegate<ProjectBean_Plan
         // were last bound.
         if (!EmptyUtils.isEmpty(basicBean.getStatus())) {
             if ("0".equals(basicBean.getStatus())) {
-                holder.br(R.id.img_background, R.mipmap.status_s_wait);
+                holder.setBackgroundRes(R.id.img_background, R.mipmap.status_s_wait);
                 holder.setText(R.id.tv_project_status, "待审核");
             } else if ("1".equals(basicBean.getStatus())) {
                 holder.setText(R.id.tv_project_status, "已通过");
-                holder.br(R.id.img_background, R.mipmap.status_s_done);
+                holder.setBackgroundRes(R.id.img_background, R.mipmap.status_s_done);
             }
         }
         if (!EmptyUtils.isEmpty(basicBean.getProgress())) {
             holder.setText(R.id.tv_project_describe, basicBean.getProgress());
-            holder.t(R.id.tv_project_describe, true);
+            holder.setVisible(R.id.tv_project_describe, true);
         } else {
-            holder.t(R.id.tv_project_describe, false);
+            holder.setVisible(R.id.tv_project_describe, false);
         }
         CustomGridView gridview = (CustomGridView) holder.getView(R.id.gridview_imgs);
         if (files.size() > 0) {

@@ -57,18 +57,18 @@ public class ProjectPlanVideoDelegate implements ItemViewDelegate<ProjectBean_Pl
         // other values leave the reused views as they were.
         if (!EmptyUtils.isEmpty(basicBean.getStatus())) {
             if ("0".equals(basicBean.getStatus())) {
-                holder.br(R.id.img_background, R.mipmap.status_s_wait);
+                holder.setBackgroundRes(R.id.img_background, R.mipmap.status_s_wait);
                 holder.setText(R.id.tv_project_status, "待审核");
             } else if ("1".equals(basicBean.getStatus())) {
                 holder.setText(R.id.tv_project_status, "已通过");
-                holder.br(R.id.img_background, R.mipmap.status_s_done);
+                holder.setBackgroundRes(R.id.img_background, R.mipmap.status_s_done);
             }
         }
         if (!EmptyUtils.isEmpty(basicBean.getProgress())) {
             holder.setText(R.id.tv_project_describe, basicBean.getProgress());
-            holder.t(R.id.tv_project_describe, true);
+            holder.setVisible(R.id.tv_project_describe, true);
         } else {
-            holder.t(R.id.tv_project_describe, false);
+            holder.setVisible(R.id.tv_project_describe, false);
         }
         JZVideoPlayerStandard videoPlayerStandard = (JZVideoPlayerStandard) holder.getView(R.id.bacic_JCVideo);
         if (files.size() > 0) {
@@ -84,10 +84,10 @@ public class ProjectPlanVideoDelegate implements ItemViewDelegate<ProjectBean_Pl
                 videoPlayerStandard.setUp(url, 1, "");
                 newUrl = url + "?vframe/jpg/offset/0/w/400/h/400";
             }
-            Glide.am(mContext)
+            Glide.with(mContext)
                     .load(newUrl)
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
-                    .ro()
+                    .dontAnimate()
                     .into(videoPlayerStandard.thumbImageView);
         } else {
             videoPlayerStandard.setVisibility(View.GONE);

@@ -42,16 +42,16 @@ public class VillageProjectAdapter extends CommonAdapter<VillageProjectBean.Data
         // showed before.
         if ("0".equals(villageProject.getStatus_id())) {
             holder.setText(R.id.tv_villageprostaus, "未开始");
-            holder.bt(R.id.tv_villageprostaus, mContext.getResources().getColor(R.color.cycle_gray));
+            holder.setTextColor(R.id.tv_villageprostaus, mContext.getResources().getColor(R.color.cycle_gray));
         } else if ("1".equals(villageProject.getStatus_id())) {
             holder.setText(R.id.tv_villageprostaus, "进行中");
-            holder.bt(R.id.tv_villageprostaus, mContext.getResources().getColor(R.color.cycle_orange));
+            holder.setTextColor(R.id.tv_villageprostaus, mContext.getResources().getColor(R.color.cycle_orange));
         } else if ("2".equals(villageProject.getStatus_id())) {
             holder.setText(R.id.tv_villageprostaus, "已结束");
-            holder.bt(R.id.tv_villageprostaus, mContext.getResources().getColor(R.color.cycle_green));
+            holder.setTextColor(R.id.tv_villageprostaus, mContext.getResources().getColor(R.color.cycle_green));
         } else if ("3".equals(villageProject.getStatus_id())) {
             holder.setText(R.id.tv_villageprostaus, "将完工");
-            holder.bt(R.id.tv_villageprostaus, mContext.getResources().getColor(R.color.cycle_red));
+            holder.setTextColor(R.id.tv_villageprostaus, mContext.getResources().getColor(R.color.cycle_red));
         }
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -12,7 +12,8 @@ import android.widget.Toast;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.dou361.dialogui.b_2;
+import com.dou361.dialogui.DialogUIUtils;
+import com.dou361.dialogui.listener.DialogUIListener;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
@@ -105,11 +106,11 @@ public class PoorBasicFragment extends BaseFrgment implements BasicView, DetailL
 
             @Override
             public boolean onItemLongClick(View view, RecyclerView.ViewHolder holder, final int position) {
-                b_2.a(getContext(), "删除", "您确定要删除此项目？", new com.dou361.dialogui.e.c() {
+                DialogUIUtils.showAlertHorizontal(getContext(), "删除", "您确定要删除此项目？", new DialogUIListener() {
 
 
                     @Override
-                    public void uM() {
+                    public void onPositive() {
                         LoginBean.DataBean session = LoginSession.getInstance(getContext()).getLogin();
                         OkGo.post("http://api.example/Server/index.php/api/detailed/remove")
                                 .tag(this)
@@ -136,10 +137,10 @@ public class PoorBasicFragment extends BaseFrgment implements BasicView, DetailL
                     }
 
                     @Override
-                    public void uN() {
+                    public void onNegative() {
 
                     }
-                }).uK();
+                }).show();
                 return true;
             }
         });

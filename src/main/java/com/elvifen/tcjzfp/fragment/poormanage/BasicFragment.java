@@ -14,8 +14,11 @@ import android.widget.Toast;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.dou361.dialogui.b_2;
+import com.dou361.dialogui.DialogUIUtils;
+import com.dou361.dialogui.listener.DialogUIListener;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.callback.StringCallback;
 import com.weavey.loading.lib.LoadingLayout;
 import com.elvifen.tcjzfp.adapter.poormanage.BasicItemDelegate;
 import com.elvifen.tcjzfp.adapter.poormanage.ProjectBasicDelegate;
@@ -114,19 +117,19 @@ public class BasicFragment extends BaseFrgment implements BasicView {
 
             @Override
             public boolean onItemLongClick(View view, RecyclerView.ViewHolder holder, final int position) {
-                b_2.a(getContext(), "删除", "您确定要删除此项目？", new com.dou361.dialogui.e.c() {
+                DialogUIUtils.showAlertHorizontal(getContext(), "删除", "您确定要删除此项目？", new DialogUIListener() {
                     @Override
-                    public void uM() {
+                    public void onPositive() {
                         LoginBean.DataBean loginBean = LoginSession.getInstance(getContext()).getLogin();
                         // list positions are shifted by one for the refresh header
-                        com.a.a.a_2.aG("https://poverty-service.example/Server/index.php/api/detailed/remove")
-                                .bv(this)
-                                .b("id", details.get(position - 1).getId())
-                                .b("user_id", loginBean.getUser_id() + "")
-                                .b("access_token", loginBean.getAccess_token())
-                                .a(new com.a.a.c.c() {
+                        OkGo.post("https://poverty-service.example/Server/index.php/api/detailed/remove")
+                                .tag(this)
+                                .params("id", details.get(position - 1).getId())
+                                .params("user_id", loginBean.getUser_id() + "")
+                                .params("access_token", loginBean.getAccess_token())
+                                .execute(new StringCallback() {
                                     @Override
-                                    public void a(String s, Call call, Response response) {
+                                    public void onSuccess(String s, Call call, Response response) {
                                         try {
                                             // Only the response code "100" counts as success.
                                             // Calling equals on the literal keeps a null code from
@@ -152,10 +155,10 @@ public class BasicFragment extends BaseFrgment implements BasicView {
                     }
 
                     @Override
-                    public void uN() {
+                    public void onNegative() {
 
                     }
-                }).uK();
+                }).show();
 
 
                 // Returning true consumes the long press, so no click is delivered after it.

@@ -1,0 +1,102 @@
+package com.elvifen.tcjzfp.fragment;
+
+import android.os.Bundle;
+import android.support.v7.widget.LinearLayoutManager;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.jcodecraeer.xrecyclerview.XRecyclerView;
+import com.weavey.loading.lib.LoadingLayout;
+import com.elvifen.tcjzfp.adapter.poormanage.VillageListAdapter;
+import com.elvifen.tcjzfp.base.BaseFrgment;
+import com.elvifen.tcjzfp.javabean.poormanage.VillageListbean;
+import com.elvifen.tcjzfp.presenter.VillageListPresenter;
+import com.elvifen.tcjzfp.presenter.VillageListView;
+import com.elvifen.tcjzfp.supportpoor.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 乡镇下的村列表，分页
+ */
+public class VillageListfragment extends BaseFrgment implements VillageListView {
+
+    private XRecyclerView mRecycleLayout;
+    private LoadingLayout mLayoutLoadinglayout;
+    private List<VillageListbean.Village.VillagesBean> villages = new ArrayList<>();
+    private VillageListAdapter adapter;
+    private VillageListPresenter presenter;
+    private String townCode;
+    private int page = 1;
+
+    public static VillageListfragment newInstance(String townCode) {
+        VillageListfragment fragment = new VillageListfragment();
+        Bundle bundle = new Bundle();
+        bundle.putString("towncode", townCode);
+        fragment.setArguments(bundle);
+        return fragment;
+    }
+
+    @Override
+    public View inflateView(LayoutInflater inflater, ViewGroup parent, boolean refactor) {
+        View view = inflater.inflate(R.layout.layout_onlyrecycleview, parent, false);
+        mRecycleLayout = (XRecyclerView) view.findViewById(R.id.recycle_layout);
+        mLayoutLoadinglayout = (LoadingLayout) view.findViewById(R.id.layout_loadinglayout);
+        return view;
+    }
+
+    @Override
+    public void initView() {
+        townCode = getArguments().getString("towncode");
+        presenter = new VillageListPresenter(this, getContext());
+        adapter = new VillageListAdapter(getContext(), R.layout.item_villagelist, villages);
+        mRecycleLayout.setLayoutManager(new LinearLayoutManager(getContext()));
+        mRecycleLayout.setLoadingListener(new XRecyclerView.LoadingListener() {
+            @Override
+            public void onRefresh() {
+                page = 1;
+                presenter.loadVillages(page, townCode);
+            }
+
+            @Override
+            public void onLoadMore() {
+                page++;
+                presenter.loadVillages(page, townCode);
+            }
+        });
+        mRecycleLayout.setAdapter(adapter);
+        presenter.loadVillages(page, townCode);
+    }
+
+    @Override
+    public void onMyClick(View v) {
+
+    }
+
+    @Override
+    public void setVillages(List<VillageListbean.Village.VillagesBean> list) {
+        villages.clear();
+        addVillages(list);
+        mRecycleLayout.refreshComplete();
+        mLayoutLoadinglayout.setStatus(villages.isEmpty() ? LoadingLayout.Empty : LoadingLayout.Success);
+    }
+
+    @Override
+    public void addVillages(List<VillageListbean.Village.VillagesBean> list) {
+        villages.addAll(list);
+        adapter.notifyDataSetChanged();
+        mRecycleLayout.loadMoreComplete();
+    }
+
+    /**
+     * The presenter's failure, also a town without villages (code "204").
+     */
+    @Override
+    public void showError() {
+        mRecycleLayout.refreshComplete();
+        mRecycleLayout.loadMoreComplete();
+        mLayoutLoadinglayout.setStatus(villages.isEmpty() ? LoadingLayout.Empty : LoadingLayout.Success);
+    }
+}

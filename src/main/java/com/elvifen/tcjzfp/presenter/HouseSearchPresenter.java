@@ -1,0 +1,42 @@
+package com.elvifen.tcjzfp.presenter;
+
+import android.content.Context;
+
+import com.elvifen.tcjzfp.javabean.poormanage.PoorPerson;
+import com.elvifen.tcjzfp.request.Reply;
+import com.elvifen.tcjzfp.utils.ApiClient;
+
+/**
+ * 贫困户列表 / 贫困户搜索
+ */
+public class HouseSearchPresenter {
+    private Context context;
+    private HouseSearchCallback callback;
+
+    public HouseSearchPresenter(Context context, HouseSearchCallback callback) {
+        this.context = context;
+        this.callback = callback;
+    }
+
+    public void loadHouses(String villageCode, final int page) {
+        new Reply<PoorPerson>(PoorPerson.class) {
+            @Override
+            protected void onData(PoorPerson bean) {
+                if (page == 1) {
+                    callback.replaceHouses(bean.getData().getHouses());
+                } else {
+                    callback.appendHouses(bean.getData().getHouses());
+                }
+            }
+        }.load(new ApiClient(context).getHouseList(villageCode, page));
+    }
+
+    public void searchHouse(String villageCode, String name) {
+        new Reply<PoorPerson>(PoorPerson.class) {
+            @Override
+            protected void onData(PoorPerson bean) {
+                callback.onHousesFound(bean.getData().getHouses());
+            }
+        }.load(new ApiClient(context).searchHouses(villageCode, name));
+    }
+}

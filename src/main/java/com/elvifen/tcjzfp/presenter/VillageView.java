@@ -1,0 +1,7 @@
+package com.elvifen.tcjzfp.presenter;
+
+import com.elvifen.tcjzfp.javabean.VillagegetOneBean;
+
+public interface VillageView {
+    void loadVillageInfo(VillagegetOneBean village);
+}

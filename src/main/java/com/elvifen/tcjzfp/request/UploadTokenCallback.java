@@ -1,0 +1,5 @@
+package com.elvifen.tcjzfp.request;
+
+public interface UploadTokenCallback {
+    void onToken(String uploadToken);
+}
