@@ -31,6 +31,8 @@ public class XRecyclerView extends RecyclerView {
     public XRecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs);
         refreshHeader = new View(context);
+        // 1px tall, so that the list counts as scrolled to its top only while the header is in view
+        refreshHeader.setMinimumHeight(1);
         footer = new TextView(context);
         footer.setText("加载中...");
         footer.setVisibility(GONE);
@@ -107,7 +109,10 @@ public class XRecyclerView extends RecyclerView {
         footer.setVisibility(loading ? VISIBLE : GONE);
     }
 
-    /** A downward drag of more than 100px that ends while the list is at its top refreshes it. */
+    /**
+     * A downward drag of more than 100px that ends while the list is at its top refreshes it; an upward one
+     * loads more when the footer is in view (also when the rows fit the screen and nothing scrolls).
+     */
     @Override
     public boolean dispatchTouchEvent(MotionEvent e) {
         if (e.getActionMasked() == MotionEvent.ACTION_DOWN) {
@@ -115,6 +120,8 @@ public class XRecyclerView extends RecyclerView {
         } else if (e.getActionMasked() == MotionEvent.ACTION_UP && pullRefreshEnabled && loadingListener != null
                 && e.getY() - downY > 100 && !canScrollVertically(-1)) {
             loadingListener.onRefresh();
+        } else if (e.getActionMasked() == MotionEvent.ACTION_UP && downY - e.getY() > 100) {
+            checkLoadMore();
         }
         return super.dispatchTouchEvent(e);
     }

@@ -202,10 +202,9 @@ public class YearMoneyFragment extends BaseFrgment implements AddIncomePresenter
     public void onIncomeAdded(String s) {
         try {
             if (JsonUtils.getCode(s).equals("100")) {
-                InComeEntity.IncomeBean income = new InComeEntity.IncomeBean();
-                income.setIncome(moneyEdit.getText().toString());
-                income.setYear(yearEdit.getText().toString());
-                incomeList.add(0,income);
+                // Reloaded from the server, so the new row carries the id that deleting it needs.
+                incomeList.clear();
+                incomePresenter.loadIncomes(houseCode);
                 incomeAdapter.notifyDataSetChanged();
                 addDialog.dismiss();
             }

@@ -6,6 +6,8 @@ import com.elvifen.tcjzfp.javabean.poormanage.PoorPerson;
 import com.elvifen.tcjzfp.request.Reply;
 import com.elvifen.tcjzfp.utils.ApiClient;
 
+import java.util.ArrayList;
+
 /**
  * 贫困户列表 / 贫困户搜索
  */
@@ -26,6 +28,14 @@ public class HouseSearchPresenter {
                     callback.replaceHouses(bean.getData().getHouses());
                 } else {
                     callback.appendHouses(bean.getData().getHouses());
+                }
+            }
+
+            @Override
+            protected void onFail(String message) {
+                // "204": no households, so page 1 shows an empty list
+                if (page == 1) {
+                    callback.replaceHouses(new ArrayList<PoorPerson.DataBean.HousesBean>());
                 }
             }
         }.load(new ApiClient(context).getHouseList(villageCode, page));

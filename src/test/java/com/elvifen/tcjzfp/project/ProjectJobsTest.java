@@ -1,0 +1,240 @@
+package com.elvifen.tcjzfp.project;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Environment;
+import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.elvifen.tcjzfp.AppTestBase;
+import com.elvifen.tcjzfp.fragment.Project_planingfragment;
+import com.elvifen.tcjzfp.javabean.Project_Supervision.ProjectItemBean;
+import com.elvifen.tcjzfp.javabean.Project_Supervision.VillageProjectBean;
+import com.elvifen.tcjzfp.presenter.PlanPresenter;
+import com.elvifen.tcjzfp.presenter.PlanView;
+import com.elvifen.tcjzfp.presenter.ProjectItemPresenter;
+import com.elvifen.tcjzfp.presenter.ProjectItemView;
+import com.elvifen.tcjzfp.presenter.ProjectListPresenter;
+import com.elvifen.tcjzfp.presenter.ProjectListView;
+import com.elvifen.tcjzfp.presenter.RankPresenter;
+import com.elvifen.tcjzfp.presenter.RankView;
+import com.elvifen.tcjzfp.presenter.VillageProjectPresenter;
+import com.elvifen.tcjzfp.presenter.VillageProjectView;
+import com.elvifen.tcjzfp.supportpoor.HomeActivity;
+import com.elvifen.tcjzfp.supportpoor.ProjectDetailsActivity;
+import com.elvifen.tcjzfp.supportpoor.ProjectItemActivity;
+import com.elvifen.tcjzfp.supportpoor.R;
+import com.elvifen.tcjzfp.supportpoor.SpecialProjectActivity;
+import com.elvifen.tcjzfp.supportpoor.UploadPicActivity;
+import com.elvifen.tcjzfp.supportpoor.VillageProjectActivity;
+import com.elvifen.tcjzfp.utils.ApiClient;
+import com.google.gson.Gson;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.lang.reflect.Proxy;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public class ProjectJobsTest extends AppTestBase {
+
+    /** Job 12: the project list pages on scrolling to its end, filters by year (and clears it) and by keyword. */
+    @Test
+    public void listPagesAndFilters() {
+        signIn("zhangsan");
+        follow(HomeActivity.class).findViewById(R.id.home_project).performClick();
+        SpecialProjectActivity a = follow(SpecialProjectActivity.class);
+        RecyclerView rv = a.findViewById(R.id.project_recy);
+        waitFor(() -> rv.getAdapter().getItemCount() == 12);
+        assertTrue(text(a).contains("村级活动场所\n资金:285万\n将完工"));
+        rv.scrollBy(0, 5000);
+        waitFor(() -> rv.getAdapter().getItemCount() == 14);
+        pickYear(a, 2);
+        waitFor(() -> rv.getAdapter().getItemCount() == 6);
+        assertTrue(text(a).contains("2017年") && text(a).contains("乡村旅游扶贫") && !text(a).contains("村级活动场所"));
+        search(a, R.id.customSearchView, "扶贫");
+        waitFor(() -> rv.getAdapter().getItemCount() == 4);
+        assertTrue(text(a).contains("易地扶贫搬迁") && !text(a).contains("雨露计划培训"));
+        pickYear(a, 0);
+        waitFor(() -> rv.getAdapter().getItemCount() == 8);
+        assertTrue(text(a).contains("电商扶贫项目"));
+    }
+
+    /** Job 12: a project opens its villages, a village its projects, a project its basic facts and progress. */
+    @Test
+    public void drillDownToProjectDetails() {
+        signIn("zhangsan");
+        nextStarted();
+        SpecialProjectActivity a = open(SpecialProjectActivity.class);
+        search(a, R.id.customSearchView, "产业");
+        waitForText(a, "产业扶贫专项");
+        row(a, R.id.project_recy, "产业扶贫专项").performClick();
+        ProjectItemActivity items = follow(ProjectItemActivity.class);
+        waitForText(items, "红星村");
+        assertTrue(text(items).contains("120万") && text(items).contains("3个") && text(items).contains("30万"));
+        row(items, R.id.dynamiac_recycle, "红星村").performClick();
+        VillageProjectActivity village = follow(VillageProjectActivity.class);
+        waitForText(village, "核桃种植基地");
+        waitForText(village, "3个");
+        assertTrue(text(village).contains("红星村的项目") && text(village).contains("7.50万"));
+        row(village, R.id.villagepro_recy, "核桃种植基地").performClick();
+        ProjectDetailsActivity details = follow(ProjectDetailsActivity.class);
+        waitForText(details, "红星村一组");
+        assertTrue(text(details).contains("核桃种植基地\n资金：\n12.5万") && text(details).contains("进行中"));
+        ((TabLayout) details.findViewById(R.id.project_tab)).getTabAt(1).select();
+        waitForText(details, "完成苗木栽种");
+        assertTrue(text(details).contains("完成土地平整"));
+    }
+
+    /** Job 12: progress added from the progress tab shows in the reloaded list; a long press deletes it on the server. */
+    @Test
+    public void addAndDeleteProgress() throws Exception {
+        signIn("zhangsan");
+        nextStarted();
+        ProjectDetailsActivity d = open(ProjectDetailsActivity.class, new Intent().putExtra("ProjectVillageBean",
+                new Gson().fromJson("{id:'1',name:'核桃种植基地'}", VillageProjectBean.DataBean.VillageProject.class)));
+        ((TabLayout) d.findViewById(R.id.project_tab)).getTabAt(1).select();
+        d.findViewById(R.id.content_add).performClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        UploadPicActivity up = follow(UploadPicActivity.class);
+        File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+        dir.mkdirs();
+        try (FileOutputStream out = new FileOutputStream(new File(dir, "p.png"))) {
+            Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        type(up, R.id.upload_et_describe, "完成灌溉管网");
+        up.findViewById(R.id.upload_tv_pick).performClick();
+        up.findViewById(R.id.upload_btn_submit).performClick();
+        waitForText(d, "完成灌溉管网");
+        View plan = null;
+        for (Fragment f : d.getSupportFragmentManager().getFragments()) {
+            if (f instanceof Project_planingfragment) plan = f.getView();
+        }
+        row(plan, R.id.recycle_layout, "完成灌溉管网").performLongClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));
+        String held = new ApiClient(d).getProjectProgress("1", 1).toBlocking().first();
+        assertFalse(held.contains("完成灌溉管网"));
+        assertTrue(held.contains("完成苗木栽种"));
+    }
+
+    /** Rule: status_id 0-3 set the text and colour of project and village-project rows and ProjectItemActivity's header text and image. */
+    @Test
+    public void statusBranches() {
+        signIn("zhangsan");
+        nextStarted();
+        SpecialProjectActivity a = open(SpecialProjectActivity.class);
+        waitForText(a, "农村道路建设");
+        String[] names = {"小额信贷贴息", "教育扶贫资助", "农村道路建设", "村级活动场所"};
+        String[] states = {"未开始", "进行中", "已结束", "将完工"};
+        int[] colours = {R.color.cycle_gray, R.color.cycle_orange, R.color.cycle_green, R.color.cycle_red};
+        int[] images = {R.mipmap.status_no, R.mipmap.status_wait, R.mipmap.status_done, R.mipmap.status_ing};
+        Set<Integer> seen = new HashSet<>();
+        for (int i = 0; i < 4; i++) {
+            View row = row(a, R.id.project_recy, names[i]);
+            TextView status = row.findViewById(R.id.tv_allproject_status);
+            assertEquals(states[i], status.getText().toString());
+            assertEquals(a.getColor(colours[i]), status.getCurrentTextColor());
+            seen.add(status.getCurrentTextColor());
+            row.performClick();
+            ProjectItemActivity p = follow(ProjectItemActivity.class);
+            waitForText(p, states[i]);
+            ImageView image = p.findViewById(R.id.projectitem_imgback);
+            assertEquals(images[i], shadowOf(i == 0 ? image.getDrawable() : image.getBackground()).getCreatedFromResId());
+        }
+        assertEquals(4, seen.size());
+        VillageProjectActivity v = open(VillageProjectActivity.class, village("{id:'1',village_name:'红星村',money:'30.00',scale:'0.25',created_time:'1464969600'}"));
+        waitForText(v, "蔬菜大棚");
+        for (int i = 0; i < 3; i++) {
+            TextView status = row(v, R.id.villagepro_recy, new String[]{"蔬菜大棚", "核桃种植基地", "生猪养殖场"}[i]).findViewById(R.id.tv_villageprostaus);
+            assertEquals(states[i], status.getText().toString());
+            assertEquals(a.getColor(colours[i]), status.getCurrentTextColor());
+        }
+    }
+
+    /** Rule: a village with no projects still fills VillageProjectActivity's header (onProjectsLoaded gets the empty list). */
+    @Test
+    public void emptyVillageFillsHeader() {
+        signIn("zhangsan");
+        VillageProjectActivity v = open(VillageProjectActivity.class, village("{id:'3',town_name:'东城街道',village_name:'团结村',money:'25.00',scale:'0.20',created_time:'1465142400'}"));
+        waitForText(v, "团结村的项目");
+        assertTrue(text(v).contains("25万") && text(v).contains("20%"));
+    }
+
+    /** Rule: an error reply reaches each project presenter's view error method (PlanPresenter's view has none) and nothing throws. */
+    @Test
+    public void presenterErrorsReachViews() {
+        List<String> calls = new CopyOnWriteArrayList<>();
+        Object view = Proxy.newProxyInstance(PlanView.class.getClassLoader(), new Class[]{PlanView.class, ProjectListView.class,
+                ProjectItemView.class, VillageProjectView.class, RankView.class}, (p, m, args) -> {
+            calls.add(m.getName() + (args == null ? "" : args[0]));
+            return null;
+        });
+        android.content.Context c = RuntimeEnvironment.getApplication();
+        new PlanPresenter(c, (PlanView) view).loadPlanList("1", 1);
+        new ProjectListPresenter(c, (ProjectListView) view).loadProjects(1, null, "", "");
+        new ProjectItemPresenter(c, (ProjectItemView) view).loadProjectItems("1", 1, "");
+        new VillageProjectPresenter(c, (VillageProjectView) view).loadProjects("1", 1, "");
+        new RankPresenter(c, (RankView) view).loadRankList("2", 1);
+        waitFor(() -> calls.size() == 4);
+        List<String> got = new ArrayList<>(calls);
+        Collections.sort(got);
+        assertEquals(Arrays.asList("onLoadFailed", "showError", "showError", "showMessage登录失效"), got);
+    }
+
+    private static Intent village(String json) {
+        return new Intent().putExtra("villagedata", new Gson().fromJson(json, ProjectItemBean.DataBean.ListProjectBean.class));
+    }
+
+    private static void pickYear(SpecialProjectActivity a, int position) {
+        a.findViewById(R.id.image_heart).performClick();
+        ListView years = (ListView) ((ViewGroup) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0)).getChildAt(1);
+        years.performItemClick(null, position, position);
+    }
+
+    private static void search(android.app.Activity a, int id, String keyword) {
+        EditText box = (EditText) ((ViewGroup) a.findViewById(id)).getChildAt(0);
+        box.setText(keyword);
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+    }
+
+    private static View row(android.app.Activity a, int id, String text) {
+        return row(a.getWindow().getDecorView(), id, text);
+    }
+
+    /** The shown row of the list that holds the text. */
+    private static View row(View parent, int id, String text) {
+        ViewGroup list = parent.findViewById(id);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            List<View> found = new ArrayList<>();
+            list.getChildAt(i).findViewsWithText((ArrayList<View>) found, text, View.FIND_VIEWS_WITH_TEXT);
+            if (!found.isEmpty()) return list.getChildAt(i);
+        }
+        throw new AssertionError("no row " + text);
+    }
+}
