@@ -181,6 +181,8 @@ public class XRecyclerView extends RecyclerView {
         public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             if (viewType < TYPE_REFRESH) return inner.onCreateViewHolder(parent, viewType);
             View view = viewType == TYPE_REFRESH ? refreshHeader : viewType == TYPE_FOOTER ? footer : headerViews.get(viewType - TYPE_HEADER);
+            // A header inflated without a parent has no layout params; it spans the list's width.
+            if (view.getLayoutParams() == null) view.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
             return new ViewHolder(view) {
             };
         }
