@@ -82,6 +82,8 @@ class Backend {
     synchronized void load() {
         try (Reader r = new InputStreamReader(new FileInputStream("stubs/server/data.json"), UTF_8)) {
             db = JsonParser.parseReader(r).getAsJsonObject();
+            tokens.clear();
+            uploads.clear();
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
@@ -192,7 +194,6 @@ class Backend {
             JsonObject h = get("houses", "code", q.s("code"));
             if (q.s("file[0]").isEmpty()) throw new Fail("102", "请上传图片");
             h.add("file", files(q));
-            q.reply.addProperty("status", "100");
             return null;
         });
         on("house/addIncome", q -> {

@@ -152,7 +152,7 @@ public class StubServer {
     }
 
     private static void send(HttpExchange x, int code, String type, byte[] body) throws IOException {
-        boolean none = body.length == 0 || "HEAD".equals(x.getRequestMethod());
+        boolean none = body.length == 0;
         x.getResponseHeaders().set("Content-Type", type.startsWith("text/") || type.endsWith("json") ? type + "; charset=utf-8" : type);
         x.sendResponseHeaders(code, none ? -1 : body.length);
         if (!none) x.getResponseBody().write(body);

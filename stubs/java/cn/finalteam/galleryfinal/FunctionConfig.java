@@ -10,7 +10,7 @@ public class FunctionConfig {
 
     /** Editing, cropping and the camera are not offered by this stand-in: their setters are accepted and ignored. */
     public static class Builder {
-        private int mutiSelectMaxSize = 9;
+        private int mutiSelectMaxSize;
 
         public Builder setEnableEdit(boolean enable) {
             return this;

@@ -25,7 +25,6 @@ public class XRecyclerView extends RecyclerView {
     private WrapAdapter wrapAdapter;
     private LoadingListener loadingListener;
     private boolean pullRefreshEnabled = true, loadingMoreEnabled = true, loading, scrolledDown;
-    private int refreshProgressStyle, loadingMoreProgressStyle;
     private float downY;
 
     public XRecyclerView(Context context, AttributeSet attrs) {
@@ -87,13 +86,11 @@ public class XRecyclerView extends RecyclerView {
         loadingMoreEnabled = enabled;
     }
 
-    /** Styles are kept only; this stand-in draws no progress animation. */
+    /** This stand-in draws no progress animation, so the styles change nothing. */
     public void setRefreshProgressStyle(int style) {
-        refreshProgressStyle = style;
     }
 
     public void setLoadingMoreProgressStyle(int style) {
-        loadingMoreProgressStyle = style;
     }
 
     public void refreshComplete() {

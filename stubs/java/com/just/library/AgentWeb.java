@@ -4,7 +4,6 @@ package com.just.library;
 import android.app.Activity;
 import android.view.ViewGroup;
 import android.webkit.WebView;
-import android.webkit.WebViewClient;
 
 /** Every step of the chain is this one object; the progress indicator is not drawn. */
 public class AgentWeb {
@@ -12,8 +11,6 @@ public class AgentWeb {
 
     private AgentWeb(Activity activity) {
         webView = new WebView(activity);
-        webView.getSettings().setJavaScriptEnabled(true);
-        webView.setWebViewClient(new WebViewClient());
     }
 
     public static AgentWeb with(Activity activity) {

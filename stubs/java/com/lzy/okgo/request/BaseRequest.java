@@ -21,30 +21,29 @@ public class BaseRequest {
     private final String method;
     private final String url;
     private final Map<String, String> params = new LinkedHashMap<>();
-    private Object tag;
 
     public BaseRequest(String method, String url) {
         this.method = method;
         this.url = url;
     }
 
+    /** Nothing cancels by tag here, so the tag is not kept. */
     public BaseRequest tag(Object tag) {
-        this.tag = tag;
         return this;
     }
 
     /** A null value leaves the parameter out. */
-    public BaseRequest params(String key, String value, boolean... isReplace) {
+    public BaseRequest params(String key, String value) {
         if (value != null) params.put(key, value);
         return this;
     }
 
-    public BaseRequest params(String key, int value, boolean... isReplace) {
+    public BaseRequest params(String key, int value) {
         return params(key, String.valueOf(value));
     }
 
     private Request build() {
-        Request.Builder builder = new Request.Builder().tag(tag);
+        Request.Builder builder = new Request.Builder();
         if ("GET".equals(method)) {
             HttpUrl.Builder query = HttpUrl.get(url).newBuilder();
             for (Map.Entry<String, String> e : params.entrySet()) query.addQueryParameter(e.getKey(), e.getValue());

@@ -10,8 +10,8 @@ import android.widget.BaseAdapter;
 import java.util.List;
 
 public abstract class CommonAdapter<T> extends BaseAdapter {
-    protected Context mContext;
-    protected List<T> mDatas;
+    private Context mContext;
+    private List<T> mDatas;
     private final int layoutId;
 
     public CommonAdapter(Context context, int layoutId, List<T> datas) {

@@ -14,8 +14,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class MultiItemTypeAdapter<T> extends RecyclerView.Adapter<ViewHolder> {
-    protected Context mContext;
-    protected List<T> mDatas;
+    private Context mContext;
+    private List<T> mDatas;
     private final List<ItemViewDelegate<T>> delegates = new ArrayList<>();
     private OnItemClickListener listener;
 

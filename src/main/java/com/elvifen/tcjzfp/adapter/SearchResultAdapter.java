@@ -40,7 +40,7 @@ public class SearchResultAdapter extends CommonAdapter<SearchHistory> {
     /**
      * Opens the town ("2"), village ("3") or household (any other type) detail of a code.
      */
-    public static void openDetail(Context context, String type, String code, String name) {
+    private static void openDetail(Context context, String type, String code, String name) {
         Intent intent;
         if ("2".equals(type)) {
             intent = new Intent(context, TownDetailActivity.class).putExtra("towncode", code).putExtra("townname", name);

@@ -9,7 +9,7 @@ import butterknife.ButterKnife;
 
 /**
  * Base of the screens. onCreate calls the hooks in one order: layout, bind, initViews, initData,
- * initView, title, content. Each subclass overrides one hook of each group; the others stay no-ops.
+ * initView, title, content. Subclasses override the hooks they need; the others are no-ops.
  */
 public abstract class BaseActivity extends AppCompatActivity implements View.OnClickListener {
 

@@ -19,12 +19,6 @@ public class HeaderBar extends TitleBar {
         right.setText("+关注");
     }
 
-    @Override
-    public HeaderBar setTitle(String text) {
-        super.setTitle(text);
-        return this;
-    }
-
     public void setRightText(String text) {
         right.setText(text);
     }

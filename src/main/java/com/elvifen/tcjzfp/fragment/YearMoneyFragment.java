@@ -202,7 +202,6 @@ public class YearMoneyFragment extends BaseFrgment implements AddIncomePresenter
     public void onIncomeAdded(String s) {
         try {
             if (JsonUtils.getCode(s).equals("100")) {
-                // Reloaded from the server, so the new row carries the id that deleting it needs.
                 incomeList.clear();
                 incomePresenter.loadIncomes(houseCode);
                 incomeAdapter.notifyDataSetChanged();

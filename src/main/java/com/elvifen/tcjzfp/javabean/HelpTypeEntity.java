@@ -8,11 +8,8 @@ public class HelpTypeEntity {
     public List<HelpType> getData() { return data; }
 
     public static class HelpType {
-        private String id;
         private String name;
         private String num;
-
-        public String getId() { return id; }
         public String getName() { return name; }
         public String getNum() { return num; }
     }

@@ -17,8 +17,6 @@ public class InComeEntity {
 
         public String getId() { return id; }
         public String getYear() { return year; }
-        public void setYear(String year) { this.year = year; }
         public String getIncome() { return income; }
-        public void setIncome(String income) { this.income = income; }
     }
 }

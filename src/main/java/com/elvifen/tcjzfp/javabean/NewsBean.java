@@ -8,10 +8,7 @@ public class NewsBean {
     public DataBean getData() { return data; }
 
     public static class DataBean {
-        private String total_num;
         private List<NewBean> news;
-
-        public String getTotal_num() { return total_num; }
         public List<NewBean> getNews() { return news; }
 
         public static class NewBean {

@@ -8,10 +8,7 @@ public class NoticeListBean {
     public DataBean getData() { return data; }
 
     public static class DataBean {
-        private String total_num;
         private List<NoticeBean> notice;
-
-        public String getTotal_num() { return total_num; }
         public List<NoticeBean> getNotice() { return notice; }
 
         public static class NoticeBean {

@@ -11,14 +11,11 @@ public class TowngetOneBean {
         public InfoBean getInfo() { return info; }
 
         public static class InfoBean {
-            private String code;
             private String name;
             private String village_num;
             private String house_num;
             private String poor_house_num;
             private String tuopin_house_num;
-
-            public String getCode() { return code; }
             public String getName() { return name; }
             public String getVillage_num() { return village_num; }
             public String getHouse_num() { return house_num; }

@@ -33,9 +33,11 @@ public class HouseSearchPresenter {
 
             @Override
             protected void onFail(String message) {
-                // "204": no households, so page 1 shows an empty list
+                // "204" (no households) or a failed call: page 1 shows an empty list, a later page adds none
                 if (page == 1) {
                     callback.replaceHouses(new ArrayList<PoorPerson.DataBean.HousesBean>());
+                } else {
+                    callback.appendHouses(new ArrayList<PoorPerson.DataBean.HousesBean>());
                 }
             }
         }.load(new ApiClient(context).getHouseList(villageCode, page));

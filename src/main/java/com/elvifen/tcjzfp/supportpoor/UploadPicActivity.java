@@ -21,7 +21,6 @@ import com.lzy.okgo.request.BaseRequest;
 import com.qiniu.android.http.ResponseInfo;
 import com.qiniu.android.storage.UpCompletionHandler;
 import com.qiniu.android.storage.UploadManager;
-import com.qiniu.android.storage.UploadOptions;
 import com.elvifen.tcjzfp.base.BaseActivity;
 import com.elvifen.tcjzfp.base.TitleBar;
 import com.elvifen.tcjzfp.event.RefreshEvent;
@@ -182,7 +181,7 @@ public class UploadPicActivity extends BaseActivity {
                     ToastUtils.showShortToast("上传失败");
                 }
             }
-        }, new UploadOptions(null, null, false, null, null));
+        }, null);
     }
 
     private void save(List<String> keys, String describe) {

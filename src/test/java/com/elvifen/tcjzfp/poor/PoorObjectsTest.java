@@ -175,12 +175,12 @@ public class PoorObjectsTest extends AppTestBase {
         PoorListActivity houses = open(PoorListActivity.class);
         row(list(houses, R.id.recycleview), "王德明").performClick();
         PoorListDetailActivity house = follow(PoorListDetailActivity.class);
-        waitForText(house, "王德明\n地址:\n西城街道红星村\n家庭收入:\n2800\n类型:\n一般贫困户\n电话:\n13900000001");
+        waitForText(house, "王德明\n地址:\n西城街道红星村\n家庭收入:\n2800.00\n类型:\n一般贫困户\n电话:\n13900000001");
         tab(house, 0, "王玉梅\n配偶", "产/", "教/", "致贫原因");
         tab(house, 1, "产业帮扶", "危房改造");
         tab(house, 2, "脱贫验收");
         tab(house, 3, "孙八", "周九");
-        tab(house, 4, "2016年\n2800元", "2017年\n3500元");
+        tab(house, 4, "2016年\n2800.00元", "2017年\n3500.00元");
     }
 
     /** Job 7: an income is added (an empty field refused), listed, and deleted by a long press; the server keeps that. */
@@ -198,9 +198,9 @@ public class PoorObjectsTest extends AppTestBase {
         positive();
         assertEquals("内容不能为空", ShadowToast.getTextOfLatestToast());
         add.performClick();
-        ((TextView) d.findViewById(R.id.dailog_edt_money)).setText("4200");
+        ((TextView) d.findViewById(R.id.dailog_edt_money)).setText("4200.00");
         positive();
-        row(r, "2018年\n4200元");
+        row(r, "2018年\n4200.00元");
         row(r, "2018年").performLongClick();
         positive();
         waitFor(() -> !texts(r).contains("2018年"));

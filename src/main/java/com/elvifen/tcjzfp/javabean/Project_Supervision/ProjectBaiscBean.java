@@ -6,7 +6,6 @@ public class ProjectBaiscBean {
     public ProjectContentBean getData() { return data; }
 
     public static class ProjectContentBean {
-        private String id;
         private String name;
         private String money;
         private String desc;
@@ -15,8 +14,6 @@ public class ProjectBaiscBean {
         private String nature;
         private String created_time;
         private String status_id;
-
-        public String getId() { return id; }
         public String getName() { return name; }
         public String getMoney() { return money; }
         public String getDesc() { return desc; }

@@ -9,10 +9,7 @@ public class ProjectBean {
     public DataBean getData() { return data; }
 
     public static class DataBean {
-        private String total_num;
         private List<ProjectDataBean> project_data;
-
-        public String getTotal_num() { return total_num; }
         public List<ProjectDataBean> getProject_data() { return project_data; }
 
         public static class ProjectDataBean implements Serializable {

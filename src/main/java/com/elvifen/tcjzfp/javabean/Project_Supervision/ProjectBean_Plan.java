@@ -8,10 +8,7 @@ public class ProjectBean_Plan {
     public DataBean getData() { return data; }
 
     public static class DataBean {
-        private String total_num;
         private List<DetailBean> detail;
-
-        public String getTotal_num() { return total_num; }
         public List<DetailBean> getDetail() { return detail; }
 
         public static class DetailBean {

@@ -9,10 +9,7 @@ public class ProjectItemBean {
     public DataBean getData() { return data; }
 
     public static class DataBean {
-        private String total_num;
         private List<ListProjectBean> list_project;
-
-        public String getTotal_num() { return total_num; }
         public List<ListProjectBean> getList_project() { return list_project; }
 
         public static class ListProjectBean implements Serializable {

@@ -9,10 +9,7 @@ public class VillageProjectBean {
     public DataBean getData() { return data; }
 
     public static class DataBean {
-        private String total_num;
         private List<VillageProject> village_project;
-
-        public String getTotal_num() { return total_num; }
         public List<VillageProject> getVillage_project() { return village_project; }
 
         public static class VillageProject implements Serializable {

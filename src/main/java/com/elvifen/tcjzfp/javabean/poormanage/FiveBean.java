@@ -8,10 +8,7 @@ public class FiveBean {
     public DataBean getData() { return data; }
 
     public static class DataBean {
-        private String total_num;
         private List<FivePoorPerson> list;
-
-        public String getTotal_num() { return total_num; }
         public List<FivePoorPerson> getList() { return list; }
 
         public static class FivePoorPerson {

@@ -15,7 +15,6 @@ public class PoorDetailBean {
         public List<PersonBean> getPerson() { return person; }
 
         public static class InfoBean {
-            private String code;
             private String name;
             private String town_name;
             private String village_name;
@@ -23,8 +22,6 @@ public class PoorDetailBean {
             private String type;
             private String mobile;
             private List<FileBean> file;
-
-            public String getCode() { return code; }
             public String getName() { return name; }
             public String getTown_name() { return town_name; }
             public String getVillage_name() { return village_name; }
