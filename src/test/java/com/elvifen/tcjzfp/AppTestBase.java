@@ -2,6 +2,10 @@ package com.elvifen.tcjzfp;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Environment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -18,9 +22,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.io.File;
+import java.io.IOException;
 import java.lang.reflect.Field;
+import java.nio.file.Files;
 import java.util.concurrent.Callable;
 
 import stubserver.StubServer;
@@ -66,9 +75,67 @@ public abstract class AppTestBase {
 
     /** The visible text of the screen, one view per line. */
     protected static String text(Activity activity) {
+        return text(activity.getWindow().getDecorView());
+    }
+
+    /** The text of the shown view and its shown children, one view per line. */
+    protected static String text(View view) {
         StringBuilder out = new StringBuilder();
-        collect(activity.getWindow().getDecorView(), out);
+        collect(view, out);
         return out.toString();
+    }
+
+    /** The innermost shown RecyclerView row under the view whose text holds these whole lines (waits for it). */
+    protected static View row(View root, String lines) {
+        View[] found = new View[1];
+        waitFor(() -> (found[0] = findRow(root, "\n" + lines + "\n")) != null);
+        return found[0];
+    }
+
+    protected static View row(Activity activity, String lines) {
+        return row(activity.getWindow().getDecorView(), lines);
+    }
+
+    private static View findRow(View view, String lines) {
+        for (int i = 0; view.isShown() && view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = findRow(((ViewGroup) view).getChildAt(i), lines);
+            if (found != null) return found;
+        }
+        return view.getParent() instanceof RecyclerView && ("\n" + text(view)).contains(lines) ? view : null;
+    }
+
+    /** The list of the page-th tab (fragment) of a screen's ViewPager. */
+    protected static RecyclerView list(FragmentActivity screen, int page) {
+        ((ViewPager) screen.findViewById(R.id.viewPager)).setCurrentItem(page);
+        String tag = "android:switcher:" + R.id.viewPager + ":" + page;
+        waitFor(() -> screen.getSupportFragmentManager().findFragmentByTag(tag).getView() != null);
+        return (RecyclerView) screen.getSupportFragmentManager().findFragmentByTag(tag).getView().findViewById(R.id.recycle_layout);
+    }
+
+    /** Presses the positive button of the latest dialog. */
+    protected static void positive() {
+        ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** Taps a detail screen's add button, picks 图片 (0) or 音视频 (1) and starts the upload screen. */
+    protected static <T extends Activity> T add(Activity detail, int id, int choice, Class<T> screen) {
+        detail.findViewById(id).performClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(choice);
+        return follow(screen);
+    }
+
+    /** Writes a picture into the shared Pictures directory, where the picture pickers look. */
+    protected static File picture(String name, byte[] data) throws IOException {
+        File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+        dir.mkdirs();
+        return Files.write(new File(dir, name).toPath(), data).toFile();
+    }
+
+    /** Lets replies that would come arrive; only for checks that nothing happens. */
+    protected static void settle() {
+        long end = System.currentTimeMillis() + 1000;
+        waitFor(() -> System.currentTimeMillis() > end);
     }
 
     private static void collect(View view, StringBuilder out) {
@@ -108,14 +175,20 @@ public abstract class AppTestBase {
         ((EditText) activity.findViewById(id)).setText(value);
     }
 
-    /** Signs in through the login screen, as a person would. */
-    protected static void signIn(String user) {
+    /** Signs in through the login screen, as a person would; returns the start of Home it asked for. */
+    protected static Intent signIn(String user) {
         LoginActivity login = open(LoginActivity.class);
         type(login, R.id.login_et_name, user);
         type(login, R.id.login_et_pwd, "123456");
         login.findViewById(R.id.login_btn).performClick();
         waitFor(login::isFinishing);
-        Intent home = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
+        Intent home = nextStarted();
         assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
+        return home;
+    }
+
+    /** Signs in and starts Home. */
+    protected static HomeActivity signedIn(String user) {
+        return Robolectric.buildActivity(HomeActivity.class, signIn(user)).setup().get();
     }
 }

@@ -1,11 +1,10 @@
 package com.elvifen.tcjzfp.home;
 
-import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 
 import com.elvifen.tcjzfp.AppTestBase;
-import com.elvifen.tcjzfp.supportpoor.HomeActivity;
 import com.elvifen.tcjzfp.supportpoor.R;
 import com.elvifen.tcjzfp.supportpoor.WebShowActivity;
 
@@ -20,10 +19,8 @@ public class HomeTest extends AppTestBase {
     /** Job 18: the home screen ranks the towns by their record count. */
     @Test
     public void homeRanksTowns() {
-        signIn("zhangsan");
-        HomeActivity home = follow(HomeActivity.class);
-        RecyclerView rank = (RecyclerView) home.findViewById(R.id.home_rank).findViewById(R.id.recycle_layout);
-        waitFor(() -> NewsNoticeTest.texts(rank).contains("1\n西城街道\n4条\n2\n东城街道\n1条\n3\n"));
+        View rank = signedIn("zhangsan").findViewById(R.id.home_rank).findViewById(R.id.recycle_layout);
+        waitFor(() -> text(rank).contains("1\n西城街道\n4条\n2\n东城街道\n1条\n3\n"));
     }
 
     /** Job 19: the discipline page loads in WebShowActivity's web view. */

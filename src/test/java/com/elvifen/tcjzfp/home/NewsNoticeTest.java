@@ -1,13 +1,8 @@
 package com.elvifen.tcjzfp.home;
 
 import android.content.Intent;
-import android.support.v4.view.ViewPager;
-import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
-import android.widget.TextView;
 
 import com.elvifen.tcjzfp.AppTestBase;
 import com.elvifen.tcjzfp.supportpoor.NewsActivity;
@@ -25,23 +20,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class NewsNoticeTest extends AppTestBase {
 
-    /** The list of the page-th tab (fragment) of a ViewPager screen. */
-    static RecyclerView list(AppCompatActivity screen, int page) {
-        ((ViewPager) screen.findViewById(R.id.viewPager)).setCurrentItem(page);
-        String tag = "android:switcher:" + R.id.viewPager + ":" + page;
-        waitFor(() -> screen.getSupportFragmentManager().findFragmentByTag(tag).getView() != null);
-        return (RecyclerView) screen.getSupportFragmentManager().findFragmentByTag(tag).getView().findViewById(R.id.recycle_layout);
-    }
-
-    /** The texts of a view and its children. */
-    static String texts(View v) {
-        String s = v instanceof TextView ? ((TextView) v).getText() + "\n" : "";
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            s += texts(((ViewGroup) v).getChildAt(i));
-        }
-        return s;
-    }
-
     /** Taps the row and checks the exhibit page WebViewActivity then loads for it. */
     static void openRow(RecyclerView list, int row, String id, String type) {
         list.findViewHolderForAdapterPosition(row + 1).itemView.performClick();
@@ -57,21 +35,20 @@ public class NewsNoticeTest extends AppTestBase {
     @Test
     public void newsTabsPagingAndPage() {
         signIn("zhangsan");
-        nextStarted();
         NewsActivity policy = open(NewsActivity.class, new Intent().putExtra("newtypeid", "leader"));
         assertTrue(text(policy).contains("攻坚政策\n国家政策\n省级政策"));
-        waitFor(() -> texts(list(policy, 0)).contains("国家精准扶贫政策解读"));
+        waitFor(() -> text(list(policy, 0)).contains("国家精准扶贫政策解读"));
 
         NewsActivity news = open(NewsActivity.class, new Intent().putExtra("newtypeid", "dynamic"));
         assertTrue(text(news).contains("攻坚动态\n领导动态\n工作简报\n综合信息\n乡镇新闻"));
         RecyclerView list = list(news, 0);
         waitFor(() -> list.getAdapter().getItemCount() == 12);
-        assertTrue(texts(list).contains("领导调研扶贫工作（1）"));
-        assertFalse(texts(list).contains("工作简报"));
+        assertTrue(text(list).contains("领导调研扶贫工作（1）"));
+        assertFalse(text(list).contains("工作简报"));
         list.scrollBy(0, 5000);
         waitFor(() -> list.getAdapter().getItemCount() == 14);
         list.scrollBy(0, 5000);
-        waitFor(() -> texts(list).contains("领导调研扶贫工作（12）"));
+        waitFor(() -> text(list).contains("领导调研扶贫工作（12）"));
         list.scrollBy(0, -10000);
         waitFor(() -> list.findViewHolderForAdapterPosition(1) != null);
         openRow(list, 0, "1", "1");
@@ -81,7 +58,6 @@ public class NewsNoticeTest extends AppTestBase {
     @Test
     public void noticeTabsAndPage() {
         signIn("zhangsan");
-        nextStarted();
         NoticeActivity notices = open(NoticeActivity.class);
         assertTrue(text(notices).contains("消息通知\n全部\n未读\n已读"));
         String[] shown = {"12345", "245", "13"};
@@ -90,13 +66,13 @@ public class NewsNoticeTest extends AppTestBase {
             RecyclerView list = list(notices, tab);
             String want = shown[tab];
             waitFor(() -> list.getAdapter().getItemCount() == want.length() + 2);
-            String rows = texts(list);
+            String rows = text(list);
             for (int id = 1; id <= 5; id++) {
                 assertEquals(titles[id - 1], want.contains("" + id), rows.contains(titles[id - 1]));
             }
         }
         RecyclerView unread = list(notices, 1);
-        assertTrue(texts(unread).contains("新版本发布通知\n未读\n平台通知"));
+        assertTrue(text(unread).contains("新版本发布通知\n未读\n平台通知"));
         openRow(unread, 0, "5", "2");
     }
 }

@@ -4,7 +4,6 @@ import android.view.View;
 
 import com.elvifen.tcjzfp.AppTestBase;
 import com.elvifen.tcjzfp.base.BaseActivity;
-import com.elvifen.tcjzfp.utils.ApiClient;
 import com.elvifen.tcjzfp.utils.JsonUtils;
 
 import org.json.JSONException;
@@ -50,9 +49,9 @@ public class RulesTest extends AppTestBase {
     /** JsonUtils: code and message of a server reply; JSONException on malformed JSON or a missing key. */
     @Test
     public void jsonUtils() throws Exception {
-        String reply = ApiClient.login("zhangsan", "0").toBlocking().first();
+        String reply = "{\"code\":\"102\",\"message\":\"x\"}";
         assertEquals("102", JsonUtils.getCode(reply));
-        assertEquals("用户名或密码错误", JsonUtils.getMessage(reply));
+        assertEquals("x", JsonUtils.getMessage(reply));
         assertThrows(JSONException.class, () -> JsonUtils.getCode("<html>"));
         assertThrows(JSONException.class, () -> JsonUtils.getMessage("{\"code\":\"100\"}"));
         assertThrows(JSONException.class, () -> JsonUtils.getCode("{\"message\":\"成功\"}"));

@@ -30,7 +30,6 @@ public class UserCenterTest extends AppTestBase {
     @Test
     public void userCentre() throws Exception {
         signIn("lisi");
-        nextStarted();
         Application app = RuntimeEnvironment.getApplication();
         ActivityController<UserCenterActivity> controller = Robolectric.buildActivity(UserCenterActivity.class,
                 new Intent(app, UserCenterActivity.class)).setup();
@@ -48,16 +47,17 @@ public class UserCenterTest extends AppTestBase {
         type(modify, R.id.modify_et_name, "李四海");
         type(modify, R.id.modify_et_phone, "13900000002");
         modify.findViewById(R.id.modify_btn_save).performClick();
-        waitFor(() -> ShadowToast.shownToastCount() == 2);
+        SharedPreferenceUtils prefs = new SharedPreferenceUtils(app, "userdata");
+        waitFor(() -> {
+            UserInfoBean stored = prefs.getBean("userinfo", UserInfoBean.class);
+            return "李四海 村支书 13900000002".equals(stored.getName() + " " + stored.getPostion() + " " + stored.getPhone());
+        });
         String user = ApiClient.login("lisi", "123456").toBlocking().first();
         assertTrue(user, user.contains("\"name\":\"李四海\",\"position\":\"村支书\",\"mobile\":\"13900000002\""));
-        UserInfoBean stored = new SharedPreferenceUtils(app, "userdata").getBean("userinfo", UserInfoBean.class);
-        assertEquals("李四海 村支书 13900000002", stored.getName() + " " + stored.getPostion() + " " + stored.getPhone());
         type(modify, R.id.modify_et_oldpwd, "123456");
         type(modify, R.id.modify_et_newpwd, "654321");
         modify.findViewById(R.id.modify_btn_pwd).performClick();
-        waitFor(() -> ShadowToast.shownToastCount() == 3);
-        assertEquals("100", JsonUtils.getCode(ApiClient.login("lisi", "654321").toBlocking().first()));
+        waitFor(() -> "100".equals(JsonUtils.getCode(ApiClient.login("lisi", "654321").toBlocking().first())));
         controller.pause().resume();
         assertTrue(text(center).contains("李四海\n村支书\n13900000002"));
 
@@ -76,8 +76,7 @@ public class UserCenterTest extends AppTestBase {
         type(modify, R.id.modify_et_oldpwd, "000000");
         type(modify, R.id.modify_et_newpwd, "654321");
         modify.findViewById(R.id.modify_btn_pwd).performClick();
-        waitFor(() -> ShadowToast.shownToastCount() == 2);
-        assertEquals("原密码错误", ShadowToast.getTextOfLatestToast());
+        waitFor(() -> "原密码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("100", JsonUtils.getCode(ApiClient.login("lisi", "123456").toBlocking().first()));
     }
 }

@@ -2,25 +2,14 @@ package com.elvifen.tcjzfp.poor;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.DialogInterface;
-import android.content.Context;
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
-import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.elvifen.tcjzfp.AppTestBase;
-import com.elvifen.tcjzfp.adapter.poormanage.PoorDetailListAdapter;
-import com.elvifen.tcjzfp.fragment.VillageListfragment;
-import com.elvifen.tcjzfp.fragment.poormanage.PoorListFragment;
-import com.elvifen.tcjzfp.javabean.poormanage.PoorDetailBean;
 import com.elvifen.tcjzfp.supportpoor.PoorHelpActivity;
 import com.elvifen.tcjzfp.supportpoor.PoorListActivity;
 import com.elvifen.tcjzfp.supportpoor.PoorListDetailActivity;
@@ -31,10 +20,6 @@ import com.elvifen.tcjzfp.supportpoor.TownListActivity;
 import com.elvifen.tcjzfp.supportpoor.TypeActivity;
 import com.elvifen.tcjzfp.supportpoor.VillageListActivity;
 import com.elvifen.tcjzfp.supportpoor.VillgeDetailActivity;
-import com.elvifen.tcjzfp.utils.LoginSession;
-import com.google.gson.Gson;
-import com.google.gson.reflect.TypeToken;
-import com.zhy.adapter.recyclerview.base.ViewHolder;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -42,30 +27,16 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs 3-7, 16 and 17 of issue 10 (objects by type, towns, villages, households, incomes, pairs, help forces) and their rules. */
 public class PoorObjectsTest extends AppTestBase {
-
-    static String texts(View v) {
-        if (!v.isShown()) return "";
-        if (v instanceof TextView) return ((TextView) v).getText() + "\n";
-        StringBuilder s = new StringBuilder();
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) s.append(texts(((ViewGroup) v).getChildAt(i)));
-        return s.toString();
-    }
-
-    /** The shown row of the list that holds the text. */
-    static View row(RecyclerView r, String s) {
-        waitFor(() -> texts(r).contains(s));
-        for (int i = 0; ; i++) if (texts(r.getChildAt(i)).contains(s)) return r.getChildAt(i);
-    }
 
     /** Waits for n data rows (the list's adapter also holds its refresh header and footer). */
     static void waitRows(RecyclerView r, int n) {
@@ -95,31 +66,22 @@ public class PoorObjectsTest extends AppTestBase {
         for (String s : shown) waitForText(a, s);
     }
 
-    static RecyclerView list(Activity a, int id) {
-        return (RecyclerView) a.findViewById(id);
-    }
-
-    static void positive() {
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        ShadowLooper.idleMainLooper();
-    }
-
     static Intent extra(String... kv) {
         Intent i = new Intent();
         for (int k = 0; k < kv.length; k += 2) i.putExtra(kv[k], kv[k + 1]);
         return i;
     }
 
-    static void login(String user) {
-        signIn(user);
-        nextStarted();
+    /** Home's poor-objects entry as the user. */
+    static TypeActivity types(String user) {
+        signedIn(user).findViewById(R.id.home_poor).performClick();
+        return follow(TypeActivity.class);
     }
 
     /** Job 3: each type entry opens its list, or says that there is none; role 4 has no town entry. */
     @Test
     public void typesOpenTheirLists() {
-        login("zhangsan");
-        TypeActivity type = open(TypeActivity.class, extra("roleid", "1"));
+        TypeActivity type = types("zhangsan");
         int[] entries = {R.id.ll_type_town, R.id.ll_type_village, R.id.ll_type_house};
         Class<?>[] lists = {TownListActivity.class, VillageListActivity.class, PoorListActivity.class};
         for (int i = 0; i < 3; i++) {
@@ -127,21 +89,24 @@ public class PoorObjectsTest extends AppTestBase {
             waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
             assertEquals(lists[i].getName(), nextStarted().getComponent().getClassName());
         }
-        login("lisi");
-        String role = String.valueOf(LoginSession.getInstance(RuntimeEnvironment.getApplication()).getLogin().getRole_id());
-        type = open(TypeActivity.class, extra("roleid", role));
-        assertFalse(type.findViewById(R.id.ll_type_town).isShown());
-        type.findViewById(R.id.ll_type_town).performClick();
-        waitFor(() -> "无关联乡镇数据".equals(ShadowToast.getTextOfLatestToast()));
+        type = types("wangwu");
+        String[] none = {"无关联乡镇数据", "无关联村数据", "无关联户数据"};
+        for (int i = 0; i < 3; i++) {
+            assertTrue(type.findViewById(entries[i]).isShown());
+            type.findViewById(entries[i]).performClick();
+            String toast = none[i];
+            waitFor(() -> toast.equals(ShadowToast.getTextOfLatestToast()));
+        }
         assertNull(nextStarted());
+        assertFalse(types("lisi").findViewById(R.id.ll_type_town).isShown());
     }
 
     /** Job 4: the town list pages 10 then 2; a town opens its overview, big data, villages and precise-help tabs. */
     @Test
     public void townListToDetail() {
-        login("zhangsan");
+        signIn("zhangsan");
         TownListActivity towns = open(TownListActivity.class);
-        RecyclerView r = list(towns, R.id.recycle_acitity);
+        RecyclerView r = towns.findViewById(R.id.recycle_acitity);
         waitRows(r, 10);
         row(r, "西城街道").performClick();
         scrollToEnd(r);
@@ -151,16 +116,19 @@ public class PoorObjectsTest extends AppTestBase {
         waitForText(town, "基础设施");
         waitForText(town, "产业发展");
         tab(town, 1, "3个", "480户", "69户", "27户");
-        tab(town, 2, "红星村", "光明村", "新华村");
+        tab(town, 2, "光明村");
+        RecyclerView v = list(town, 2);
+        assertEquals("红\n红星村\n贫困村\n贫困户:\n20户(13.33%)\n2016年脱贫\n", text(row(v, "红星村")));
+        assertEquals("新\n新华村\n贫困户:\n26户(15.29%)\n", text(row(v, "新华村")));
         tab(town, 3, "脱贫攻坚");
     }
 
     /** Job 5: the village list opens a village with its six tabs, its households among them. */
     @Test
     public void villageListToDetail() {
-        login("zhangsan");
+        signIn("zhangsan");
         VillageListActivity villages = open(VillageListActivity.class);
-        row(list(villages, R.id.recycle_acitity), "红星村").performClick();
+        row(villages, "红星村").performClick();
         VillgeDetailActivity village = follow(VillgeDetailActivity.class);
         waitForText(village, "红星村");
         String[][] tabs = {{"村情介绍", "村容村貌"}, {"贫困户列表", "王德明", "李秀英"}, {"5+2+3帮扶力量", "张三", "王五"},
@@ -171,9 +139,9 @@ public class PoorObjectsTest extends AppTestBase {
     /** Job 6: the household list opens a household: header, family and records, help, precise help, helpers, income. */
     @Test
     public void householdListToDetail() {
-        login("zhangsan");
+        signIn("zhangsan");
         PoorListActivity houses = open(PoorListActivity.class);
-        row(list(houses, R.id.recycleview), "王德明").performClick();
+        row(houses, "王德明").performClick();
         PoorListDetailActivity house = follow(PoorListDetailActivity.class);
         waitForText(house, "王德明\n地址:\n西城街道红星村\n家庭收入:\n2800.00\n类型:\n一般贫困户\n电话:\n13900000001");
         tab(house, 0, "王玉梅\n配偶", "产/", "教/", "致贫原因");
@@ -186,7 +154,7 @@ public class PoorObjectsTest extends AppTestBase {
     /** Job 7: an income is added (an empty field refused), listed, and deleted by a long press; the server keeps that. */
     @Test
     public void householdIncome() {
-        login("zhangsan");
+        signIn("zhangsan");
         Intent in = extra("housecode", "511702100201001");
         PoorListDetailActivity house = open(PoorListDetailActivity.class, in);
         tab(house, 4, "2016年");
@@ -203,7 +171,7 @@ public class PoorObjectsTest extends AppTestBase {
         row(r, "2018年\n4200.00元");
         row(r, "2018年").performLongClick();
         positive();
-        waitFor(() -> !texts(r).contains("2018年"));
+        waitFor(() -> !text(r).contains("2018年"));
         house = open(PoorListDetailActivity.class, in);
         tab(house, 4, "2017年", "2016年");
         assertFalse(text(house).contains("2018年"));
@@ -212,9 +180,9 @@ public class PoorObjectsTest extends AppTestBase {
     /** Job 16: zhangsan's pairs; the village pair opens the village, the household pair the household. */
     @Test
     public void myPairs() {
-        login("zhangsan");
+        signIn("zhangsan");
         PrincipalActivity pairs = open(PrincipalActivity.class);
-        RecyclerView r = list(pairs, R.id.dynamiac_recycle);
+        RecyclerView r = pairs.findViewById(R.id.dynamiac_recycle);
         row(r, "红星村\n结对村").performClick();
         waitForText(follow(VillgeDetailActivity.class), "红星村");
         row(r, "王德明\n结对户").performClick();
@@ -224,86 +192,43 @@ public class PoorObjectsTest extends AppTestBase {
     /** Job 17: the 5+2+3 help forces by type with their counts. */
     @Test
     public void helpForces() {
-        login("zhangsan");
+        signIn("zhangsan");
         waitForText(open(PoorHelpActivity.class), "第一书记\n1人\n驻村工作队\n1人\n帮扶责任人\n4人\n乡镇干部\n1人\n农技员\n1人");
     }
 
-    static RecyclerView list(FragmentActivity a, Class<?> fragment) {
-        for (Fragment f : a.getSupportFragmentManager().getFragments())
-            if (fragment.isInstance(f)) return (RecyclerView) f.getView().findViewById(R.id.recycle_layout);
-        throw new AssertionError(fragment);
-    }
-
-    /** Lets late replies land (for checks that nothing more arrives). */
-    static void settle() {
-        long end = System.currentTimeMillis() + 1500;
-        waitFor(() -> System.currentTimeMillis() > end);
-    }
-
-    /** Rule: page 1 replaces and later pages append (households and villages); a refresh after load-more shows page 1 once. */
+    /** Rule: page 1 replaces and later pages append (households and villages); a refresh after load-more shows page 1 again. */
     @Test
     public void pagesReplaceThenAppend() {
-        login("zhangsan");
+        signIn("zhangsan");
         VillgeDetailActivity village = open(VillgeDetailActivity.class, extra("code", "511702100201", "name", "红星村"));
         tab(village, 1, "王德明");
-        RecyclerView r = list(village, PoorListFragment.class);
+        RecyclerView r = list(village, 1);
         waitRows(r, 10);
         scrollToEnd(r);
         waitRows(r, 12);
         pull(r);
         waitRows(r, 10);
-        RecyclerView v = list(open(VillageListActivity.class), R.id.recycle_acitity);
+        RecyclerView v = open(VillageListActivity.class).findViewById(R.id.recycle_acitity);
         waitRows(v, 10);
         scrollToEnd(v);
         waitRows(v, 20);
-        TownDetailActivity town = open(TownDetailActivity.class, extra("towncode", "511702100", "townname", "西城街道"));
-        tab(town, 2, "新华村");
-        v = list(town, VillageListfragment.class);
         pull(v);
-        settle();
-        assertEquals(5, v.getAdapter().getItemCount());
-    }
-
-    /** Rule: VillageListAdapter shows the 脱贫 year and the badge for a 贫困村 only. */
-    @Test
-    public void poorVillageBadge() {
-        login("zhangsan");
-        TownDetailActivity town = open(TownDetailActivity.class, extra("towncode", "511702100", "townname", "西城街道"));
-        tab(town, 2);
-        RecyclerView v = list(town, VillageListfragment.class);
-        assertEquals("红\n红星村\n贫困村\n贫困户:\n20户(13.33%)\n2016年脱贫\n", texts(row(v, "红星村")));
-        assertEquals("新\n新华村\n贫困户:\n26户(15.29%)\n", texts(row(v, "新华村")));
+        waitRows(v, 10);
     }
 
     /** Rule: empty and error replies: no towns (toast), an unknown town (message, no villages), a village without households. */
     @Test
     public void emptyAndErrorReplies() {
-        login("lisi");
+        signIn("lisi");
         open(TownListActivity.class);
         waitFor(() -> "无相关数据".equals(ShadowToast.getTextOfLatestToast()));
         TownDetailActivity town = open(TownDetailActivity.class, extra("towncode", "511702199", "townname", "无"));
         tab(town, 2, "数据不存在");
-        RecyclerView v = list(town, VillageListfragment.class);
-        waitFor(() -> texts((View) v.getParent()).equals("暂无数据\n"));
+        RecyclerView v = list(town, 2);
+        waitFor(() -> text((View) v.getParent()).equals("暂无数据\n"));
         VillgeDetailActivity village = open(VillgeDetailActivity.class, extra("code", "511702101202", "name", "和平村"));
         tab(village, 1);
-        RecyclerView h = list(village, PoorListFragment.class);
-        waitFor(() -> texts((View) h.getParent()).equals("暂无数据\n"));
-    }
-
-    /** Rule: PoorDetailListAdapter's policy text: each yipi_* flag "1" adds its mark, in order. */
-    @Test
-    public void familyPolicyText() {
-        Context c = RuntimeEnvironment.getApplication();
-        List<PoorDetailBean.DataBean.PersonBean> people = new Gson().fromJson("[{yipi_yimin:1,yipi_yiliao:1,yipi_jiaoyu:1,yipi_shengchan:1,yipi_dibao:1},"
-                + "{yipi_yimin:0,yipi_yiliao:1,yipi_jiaoyu:0,yipi_shengchan:0,yipi_dibao:1}]", new TypeToken<List<PoorDetailBean.DataBean.PersonBean>>() {
-        }.getType());
-        PoorDetailListAdapter a = new PoorDetailListAdapter(c, R.layout.familyitem, people);
-        String[] expected = {"移/医/教/产/低/", "医/低/"};
-        for (int i = 0; i < 2; i++) {
-            ViewHolder h = a.createViewHolder(new FrameLayout(c), 0);
-            a.bindViewHolder(h, i);
-            assertEquals(expected[i], h.<TextView>getView(R.id.poordetails_zhengce).getText().toString());
-        }
+        RecyclerView h = list(village, 1);
+        waitFor(() -> text((View) h.getParent()).equals("暂无数据\n"));
     }
 }

@@ -1,11 +1,7 @@
 package com.elvifen.tcjzfp.project;
 
-import android.content.DialogInterface;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.os.Environment;
 import android.support.design.widget.TabLayout;
-import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,7 +12,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.elvifen.tcjzfp.AppTestBase;
-import com.elvifen.tcjzfp.fragment.Project_planingfragment;
 import com.elvifen.tcjzfp.javabean.Project_Supervision.ProjectItemBean;
 import com.elvifen.tcjzfp.javabean.Project_Supervision.VillageProjectBean;
 import com.elvifen.tcjzfp.presenter.PlanPresenter;
@@ -29,7 +24,6 @@ import com.elvifen.tcjzfp.presenter.RankPresenter;
 import com.elvifen.tcjzfp.presenter.RankView;
 import com.elvifen.tcjzfp.presenter.VillageProjectPresenter;
 import com.elvifen.tcjzfp.presenter.VillageProjectView;
-import com.elvifen.tcjzfp.supportpoor.HomeActivity;
 import com.elvifen.tcjzfp.supportpoor.ProjectDetailsActivity;
 import com.elvifen.tcjzfp.supportpoor.ProjectItemActivity;
 import com.elvifen.tcjzfp.supportpoor.R;
@@ -41,12 +35,9 @@ import com.google.gson.Gson;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -66,21 +57,20 @@ public class ProjectJobsTest extends AppTestBase {
     /** Job 12: the project list pages on scrolling to its end, filters by year (and clears it) and by keyword. */
     @Test
     public void listPagesAndFilters() {
-        signIn("zhangsan");
-        follow(HomeActivity.class).findViewById(R.id.home_project).performClick();
+        signedIn("zhangsan").findViewById(R.id.home_project).performClick();
         SpecialProjectActivity a = follow(SpecialProjectActivity.class);
         RecyclerView rv = a.findViewById(R.id.project_recy);
         waitFor(() -> rv.getAdapter().getItemCount() == 12);
         assertTrue(text(a).contains("村级活动场所\n资金:285万\n将完工"));
         rv.scrollBy(0, 5000);
         waitFor(() -> rv.getAdapter().getItemCount() == 14);
-        pickYear(a, 2);
+        pickYear(a, "2017年");
         waitFor(() -> rv.getAdapter().getItemCount() == 6);
         assertTrue(text(a).contains("2017年") && text(a).contains("乡村旅游扶贫") && !text(a).contains("村级活动场所"));
         search(a, R.id.customSearchView, "扶贫");
         waitFor(() -> rv.getAdapter().getItemCount() == 4);
         assertTrue(text(a).contains("易地扶贫搬迁") && !text(a).contains("雨露计划培训"));
-        pickYear(a, 0);
+        pickYear(a, "全部年份");
         waitFor(() -> rv.getAdapter().getItemCount() == 8);
         assertTrue(text(a).contains("电商扶贫项目"));
     }
@@ -89,20 +79,19 @@ public class ProjectJobsTest extends AppTestBase {
     @Test
     public void drillDownToProjectDetails() {
         signIn("zhangsan");
-        nextStarted();
         SpecialProjectActivity a = open(SpecialProjectActivity.class);
         search(a, R.id.customSearchView, "产业");
         waitForText(a, "产业扶贫专项");
-        row(a, R.id.project_recy, "产业扶贫专项").performClick();
+        row(a, "产业扶贫专项").performClick();
         ProjectItemActivity items = follow(ProjectItemActivity.class);
         waitForText(items, "红星村");
         assertTrue(text(items).contains("120万") && text(items).contains("3个") && text(items).contains("30万"));
-        row(items, R.id.dynamiac_recycle, "红星村").performClick();
+        row(items, "西城街道红星村").performClick();
         VillageProjectActivity village = follow(VillageProjectActivity.class);
         waitForText(village, "核桃种植基地");
         waitForText(village, "3个");
         assertTrue(text(village).contains("红星村的项目") && text(village).contains("7.50万"));
-        row(village, R.id.villagepro_recy, "核桃种植基地").performClick();
+        row(village, "核桃种植基地").performClick();
         ProjectDetailsActivity details = follow(ProjectDetailsActivity.class);
         waitForText(details, "红星村一组");
         assertTrue(text(details).contains("核桃种植基地\n资金：\n12.5万") && text(details).contains("进行中"));
@@ -115,28 +104,16 @@ public class ProjectJobsTest extends AppTestBase {
     @Test
     public void addAndDeleteProgress() throws Exception {
         signIn("zhangsan");
-        nextStarted();
         ProjectDetailsActivity d = open(ProjectDetailsActivity.class, new Intent().putExtra("ProjectVillageBean",
                 new Gson().fromJson("{id:'1',name:'核桃种植基地'}", VillageProjectBean.DataBean.VillageProject.class)));
         ((TabLayout) d.findViewById(R.id.project_tab)).getTabAt(1).select();
-        d.findViewById(R.id.content_add).performClick();
-        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
-        UploadPicActivity up = follow(UploadPicActivity.class);
-        File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
-        dir.mkdirs();
-        try (FileOutputStream out = new FileOutputStream(new File(dir, "p.png"))) {
-            Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
+        UploadPicActivity up = add(d, R.id.content_add, 0, UploadPicActivity.class);
+        picture("p.png", new byte[]{1});
         type(up, R.id.upload_et_describe, "完成灌溉管网");
         up.findViewById(R.id.upload_tv_pick).performClick();
         up.findViewById(R.id.upload_btn_submit).performClick();
-        waitForText(d, "完成灌溉管网");
-        View plan = null;
-        for (Fragment f : d.getSupportFragmentManager().getFragments()) {
-            if (f instanceof Project_planingfragment) plan = f.getView();
-        }
-        row(plan, R.id.recycle_layout, "完成灌溉管网").performLongClick();
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        row(d, "完成灌溉管网").performLongClick();
+        positive();
         waitFor(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));
         String held = new ApiClient(d).getProjectProgress("1", 1).toBlocking().first();
         assertFalse(held.contains("完成灌溉管网"));
@@ -147,7 +124,6 @@ public class ProjectJobsTest extends AppTestBase {
     @Test
     public void statusBranches() {
         signIn("zhangsan");
-        nextStarted();
         SpecialProjectActivity a = open(SpecialProjectActivity.class);
         waitForText(a, "农村道路建设");
         String[] names = {"小额信贷贴息", "教育扶贫资助", "农村道路建设", "村级活动场所"};
@@ -156,7 +132,7 @@ public class ProjectJobsTest extends AppTestBase {
         int[] images = {R.mipmap.status_no, R.mipmap.status_wait, R.mipmap.status_done, R.mipmap.status_ing};
         Set<Integer> seen = new HashSet<>();
         for (int i = 0; i < 4; i++) {
-            View row = row(a, R.id.project_recy, names[i]);
+            View row = row(a, names[i]);
             TextView status = row.findViewById(R.id.tv_allproject_status);
             assertEquals(states[i], status.getText().toString());
             assertEquals(a.getColor(colours[i]), status.getCurrentTextColor());
@@ -171,7 +147,7 @@ public class ProjectJobsTest extends AppTestBase {
         VillageProjectActivity v = open(VillageProjectActivity.class, village("{id:'1',village_name:'红星村',money:'30.00',scale:'0.25',created_time:'1464969600'}"));
         waitForText(v, "蔬菜大棚");
         for (int i = 0; i < 3; i++) {
-            TextView status = row(v, R.id.villagepro_recy, new String[]{"蔬菜大棚", "核桃种植基地", "生猪养殖场"}[i]).findViewById(R.id.tv_villageprostaus);
+            TextView status = row(v, new String[]{"蔬菜大棚", "核桃种植基地", "生猪养殖场"}[i]).findViewById(R.id.tv_villageprostaus);
             assertEquals(states[i], status.getText().toString());
             assertEquals(a.getColor(colours[i]), status.getCurrentTextColor());
         }
@@ -211,30 +187,21 @@ public class ProjectJobsTest extends AppTestBase {
         return new Intent().putExtra("villagedata", new Gson().fromJson(json, ProjectItemBean.DataBean.ListProjectBean.class));
     }
 
-    private static void pickYear(SpecialProjectActivity a, int position) {
+    /** Opens the year picker and taps the entry showing the year. */
+    private static void pickYear(SpecialProjectActivity a, String year) {
         a.findViewById(R.id.image_heart).performClick();
-        ListView years = (ListView) ((ViewGroup) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0)).getChildAt(1);
-        years.performItemClick(null, position, position);
+        ArrayList<View> found = new ArrayList<>();
+        waitFor(() -> {
+            ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(found, year, View.FIND_VIEWS_WITH_TEXT);
+            return !found.isEmpty();
+        });
+        ListView years = (ListView) found.get(0).getParent();
+        years.performItemClick(found.get(0), years.getPositionForView(found.get(0)), 0);
     }
 
     private static void search(android.app.Activity a, int id, String keyword) {
         EditText box = (EditText) ((ViewGroup) a.findViewById(id)).getChildAt(0);
         box.setText(keyword);
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-    }
-
-    private static View row(android.app.Activity a, int id, String text) {
-        return row(a.getWindow().getDecorView(), id, text);
-    }
-
-    /** The shown row of the list that holds the text. */
-    private static View row(View parent, int id, String text) {
-        ViewGroup list = parent.findViewById(id);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            List<View> found = new ArrayList<>();
-            list.getChildAt(i).findViewsWithText((ArrayList<View>) found, text, View.FIND_VIEWS_WITH_TEXT);
-            if (!found.isEmpty()) return list.getChildAt(i);
-        }
-        throw new AssertionError("no row " + text);
     }
 }

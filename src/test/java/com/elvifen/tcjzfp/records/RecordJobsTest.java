@@ -1,14 +1,9 @@
 package com.elvifen.tcjzfp.records;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Environment;
 import android.support.v4.view.ViewPager;
-import android.support.v7.widget.RecyclerView;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
@@ -31,8 +26,6 @@ import com.lzy.okgo.request.BaseRequest;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -49,11 +42,6 @@ import static org.robolectric.Shadows.shadowOf;
 public class RecordJobsTest extends AppTestBase {
     static final String TOWN = "511702100", VILLAGE = "511702100201", HOUSE = "511702100201001";
 
-    static void signInZhangsan() {
-        signIn("zhangsan");
-        nextStarted();
-    }
-
     /** A call to the stand-in server as the signed-in user. */
     static JsonObject api(String route, String... kv) throws Exception {
         LoginBean.DataBean u = LoginSession.getInstance(RuntimeEnvironment.getApplication()).getLogin();
@@ -67,38 +55,6 @@ public class RecordJobsTest extends AppTestBase {
         api("detailed/lists", "code", code, "code_type", type, "group", group, "page", "1").getAsJsonObject("data")
                 .getAsJsonArray("detail").forEach(e -> out.add(e.getAsJsonObject().get("title").getAsString()));
         return out;
-    }
-
-    static File picture(String name, byte[] data) throws Exception {
-        File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
-        dir.mkdirs();
-        return Files.write(new File(dir, name).toPath(), data).toFile();
-    }
-
-    static View find(View v, String text) {
-        if (!v.isShown()) return null;
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            View f = find(((ViewGroup) v).getChildAt(i), text);
-            if (f != null) return f;
-        }
-        return null;
-    }
-
-    /** The list row showing the text. */
-    static View row(Activity a, String text) {
-        waitFor(() -> find(a.getWindow().getDecorView(), text) != null);
-        View v = find(a.getWindow().getDecorView(), text);
-        while (!(v.getParent() instanceof RecyclerView)) v = (View) v.getParent();
-        return v;
-    }
-
-    /** Lets replies that would come arrive. */
-    static void settle() throws Exception {
-        for (int i = 0; i < 10; i++) {
-            Thread.sleep(50);
-            ShadowLooper.idleMainLooper();
-        }
     }
 
     static ListView popupAfter(PopupWindow before) {
@@ -127,7 +83,7 @@ public class RecordJobsTest extends AppTestBase {
     /** Job 8: follow and unfollow a town, a village and a household; the follows list opens each by its type. */
     @Test
     public void followAndUnfollow() throws Exception {
-        signInZhangsan();
+        signIn("zhangsan");
         Activity[] screens = {open(TownDetailActivity.class, new Intent().putExtra("towncode", TOWN).putExtra("townname", "西城街道")),
                 open(VillgeDetailActivity.class, new Intent().putExtra("code", VILLAGE).putExtra("name", "红星村")),
                 open(PoorListDetailActivity.class, new Intent().putExtra("housecode", HOUSE))};
@@ -157,7 +113,7 @@ public class RecordJobsTest extends AppTestBase {
     /** Job 9: search towns, villages and households (under two characters sends nothing), history kept, reopened, cleared; the type chooser. */
     @Test
     public void searchWithHistory() throws Exception {
-        signInZhangsan();
+        signIn("zhangsan");
         SearchViewActivity s = open(SearchViewActivity.class, new Intent().putExtra("typetag", "2"));
         type(s, R.id.activity_search_edit, "西");
         settle();
@@ -192,14 +148,7 @@ public class RecordJobsTest extends AppTestBase {
         again.findViewById(R.id.activity_search_claerhistory).performClick();
         assertEquals("历史记录已清空", ShadowToast.getTextOfLatestToast());
         assertTrue(SearchHistoryDao.getInstance(again).loadAll().isEmpty());
-        waitFor(() -> find(again.getWindow().getDecorView(), "西城街道") == null);
-    }
-
-    /** Taps the detail screen's add button and picks 图片 (0) or 音视频 (1). */
-    static <T extends Activity> T add(Activity detail, int id, int choice, Class<T> screen) {
-        detail.findViewById(id).performClick();
-        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(choice);
-        return follow(screen);
+        waitFor(() -> !text(again).contains("西城街道"));
     }
 
     static void submit(Activity up, String title) {
@@ -213,7 +162,7 @@ public class RecordJobsTest extends AppTestBase {
     /** Job 10: a record with pictures and one with a video from the town screen (its list reloads), then one deleted by long press. */
     @Test
     public void addAndDeleteRecords() throws Exception {
-        signInZhangsan();
+        signIn("zhangsan");
         File p1 = picture("a.png", new byte[]{1}), p2 = picture("b.png", new byte[]{2});
         TownDetailActivity town = open(TownDetailActivity.class, new Intent().putExtra("towncode", TOWN).putExtra("townname", "西城街道"));
         row(town, "产业发展");
@@ -236,16 +185,16 @@ public class RecordJobsTest extends AppTestBase {
         assertArrayEquals(new byte[]{3}, OkGo.get(player.url).execute().body().bytes());
         assertEquals(Arrays.asList("新视频记录", "新图片记录", "产业发展", "基础设施", "乡镇概况"), titles(TOWN, "2", "1"));
         row(town, "新图片记录").performLongClick();
-        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        positive();
         waitFor(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(Arrays.asList("新视频记录", "产业发展", "基础设施", "乡镇概况"), titles(TOWN, "2", "1"));
-        waitFor(() -> find(town.getWindow().getDecorView(), "新图片记录") == null);
+        waitFor(() -> !text(town).contains("新图片记录"));
     }
 
     /** Job 11: a household's head photo goes through GalleryFinal and Qiniu to house/edit; house/detail then gives the new key. */
     @Test
     public void changeHeadPhoto() throws Exception {
-        signInZhangsan();
+        signIn("zhangsan");
         picture("head.png", new byte[]{7, 7});
         open(PoorListDetailActivity.class, new Intent().putExtra("housecode", HOUSE)).findViewById(R.id.poor_iv_head).performClick();
         waitFor(() -> "上传成功".equals(ShadowToast.getTextOfLatestToast()));
@@ -258,7 +207,7 @@ public class RecordJobsTest extends AppTestBase {
     /** Job 20: an image-grid cell opens the picture viewer on its page; a video row's player plays its media URL. */
     @Test
     public void pictureViewerAndVideoPlayer() {
-        signInZhangsan();
+        signIn("zhangsan");
         TownDetailActivity town = open(TownDetailActivity.class, new Intent().putExtra("towncode", TOWN).putExtra("townname", "西城街道"));
         GridView grid = row(town, "基础设施").findViewById(R.id.gridview_imgs);
         waitFor(() -> grid.getChildCount() == 3);

@@ -1,7 +1,6 @@
 package com.elvifen.tcjzfp.records;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 
 import com.elvifen.tcjzfp.AppTestBase;
@@ -20,7 +19,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-import static com.elvifen.tcjzfp.records.RecordJobsTest.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -61,7 +59,7 @@ public class RecordRulesTest extends AppTestBase {
     /** FollowAction hands the server's message on when the server refuses. */
     @Test
     public void followFailurePassesMessage() {
-        signInZhangsan();
+        signIn("zhangsan");
         String[] result = new String[1];
         new FollowAction(RuntimeEnvironment.getApplication(), s -> result[0] = s).follow("1", "999");
         waitFor(() -> result[0] != null);
@@ -71,8 +69,8 @@ public class RecordRulesTest extends AppTestBase {
     /** The upload screens refuse an empty description or no file with a toast and send nothing. */
     @Test
     public void uploadRefusals() throws Exception {
-        signInZhangsan();
-        Intent extras = new Intent().putExtra("group", "1").putExtra("codeadd", TOWN).putExtra("codetypeTag", "2").putExtra("tag_where", "basic");
+        signIn("zhangsan");
+        Intent extras = new Intent().putExtra("group", "1").putExtra("codeadd", RecordJobsTest.TOWN).putExtra("codetypeTag", "2").putExtra("tag_where", "basic");
         picture("a.png", new byte[]{1});
         UploadPicActivity pics = open(UploadPicActivity.class, new Intent(extras));
         pics.findViewById(R.id.upload_tv_pick).performClick();
@@ -87,6 +85,6 @@ public class RecordRulesTest extends AppTestBase {
         assertEquals("请选择要上传的文件", ShadowToast.getTextOfLatestToast());
         settle();
         assertFalse(pics.isFinishing() || video.isFinishing());
-        assertEquals(3, titles(TOWN, "2", "1").size());
+        assertEquals(3, RecordJobsTest.titles(RecordJobsTest.TOWN, "2", "1").size());
     }
 }
