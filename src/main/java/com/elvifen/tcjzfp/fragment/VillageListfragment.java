@@ -1,7 +1,6 @@
 package com.elvifen.tcjzfp.fragment;
 
 import android.os.Bundle;
-import android.support.v7.widget.LinearLayoutManager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,12 +9,12 @@ import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.weavey.loading.lib.LoadingLayout;
 import com.elvifen.tcjzfp.adapter.poormanage.VillageListAdapter;
 import com.elvifen.tcjzfp.base.BaseFrgment;
+import com.elvifen.tcjzfp.base.PagedList;
 import com.elvifen.tcjzfp.javabean.poormanage.VillageListbean;
 import com.elvifen.tcjzfp.presenter.VillageListPresenter;
 import com.elvifen.tcjzfp.presenter.VillageListView;
 import com.elvifen.tcjzfp.supportpoor.R;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -25,11 +24,14 @@ public class VillageListfragment extends BaseFrgment implements VillageListView 
 
     private XRecyclerView mRecycleLayout;
     private LoadingLayout mLayoutLoadinglayout;
-    private List<VillageListbean.Village.VillagesBean> villages = new ArrayList<>();
-    private VillageListAdapter adapter;
     private VillageListPresenter presenter;
     private String townCode;
-    private int page = 1;
+    private final PagedList<VillageListbean.Village.VillagesBean> villages = new PagedList<VillageListbean.Village.VillagesBean>() {
+        @Override
+        protected void load(int page) {
+            presenter.loadVillages(page, townCode);
+        }
+    };
 
     public static VillageListfragment newInstance(String townCode) {
         VillageListfragment fragment = new VillageListfragment();
@@ -51,23 +53,7 @@ public class VillageListfragment extends BaseFrgment implements VillageListView 
     public void initView() {
         townCode = getArguments().getString("towncode");
         presenter = new VillageListPresenter(this, getContext());
-        adapter = new VillageListAdapter(getContext(), R.layout.item_villagelist, villages);
-        mRecycleLayout.setLayoutManager(new LinearLayoutManager(getContext()));
-        mRecycleLayout.setLoadingListener(new XRecyclerView.LoadingListener() {
-            @Override
-            public void onRefresh() {
-                page = 1;
-                presenter.loadVillages(page, townCode);
-            }
-
-            @Override
-            public void onLoadMore() {
-                page++;
-                presenter.loadVillages(page, townCode);
-            }
-        });
-        mRecycleLayout.setAdapter(adapter);
-        presenter.loadVillages(page, townCode);
+        villages.start(mRecycleLayout, mLayoutLoadinglayout, new VillageListAdapter(getContext(), R.layout.item_villagelist, villages.rows));
     }
 
     @Override
@@ -77,17 +63,12 @@ public class VillageListfragment extends BaseFrgment implements VillageListView 
 
     @Override
     public void setVillages(List<VillageListbean.Village.VillagesBean> list) {
-        villages.clear();
-        addVillages(list);
-        mRecycleLayout.refreshComplete();
-        mLayoutLoadinglayout.setStatus(villages.isEmpty() ? LoadingLayout.Empty : LoadingLayout.Success);
+        villages.show(list);
     }
 
     @Override
     public void addVillages(List<VillageListbean.Village.VillagesBean> list) {
-        villages.addAll(list);
-        adapter.notifyDataSetChanged();
-        mRecycleLayout.loadMoreComplete();
+        villages.show(list);
     }
 
     /**
@@ -95,8 +76,7 @@ public class VillageListfragment extends BaseFrgment implements VillageListView 
      */
     @Override
     public void showError() {
-        mRecycleLayout.refreshComplete();
-        mRecycleLayout.loadMoreComplete();
-        mLayoutLoadinglayout.setStatus(villages.isEmpty() ? LoadingLayout.Empty : LoadingLayout.Success);
+        villages.end();
+        mLayoutLoadinglayout.setStatus(villages.rows.isEmpty() ? LoadingLayout.Empty : LoadingLayout.Success);
     }
 }

@@ -1,6 +1,5 @@
 package com.elvifen.tcjzfp.supportpoor;
 
-import android.support.v7.widget.LinearLayoutManager;
 import android.view.View;
 
 import com.blankj.utilcode.utils.ToastUtils;
@@ -10,6 +9,7 @@ import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.weavey.loading.lib.LoadingLayout;
 import com.elvifen.tcjzfp.adapter.SearchResultAdapter;
 import com.elvifen.tcjzfp.base.BaseActivity;
+import com.elvifen.tcjzfp.base.PagedList;
 import com.elvifen.tcjzfp.base.TitleBar;
 import com.elvifen.tcjzfp.entity.SearchHistory;
 import com.elvifen.tcjzfp.request.Reply;
@@ -23,11 +23,30 @@ import java.util.List;
  */
 public class AttentionActivity extends BaseActivity {
 
-    private XRecyclerView mRecycle;
-    private LoadingLayout mLayoutLoadinglayout;
-    private List<SearchHistory> follows = new ArrayList<>();
-    private SearchResultAdapter adapter;
-    private int page = 1;
+    private final PagedList<SearchHistory> pages = new PagedList<SearchHistory>() {
+        @Override
+        protected void load(int page) {
+            new Reply<JsonObject>(JsonObject.class) {
+                @Override
+                protected void onData(JsonObject reply) {
+                    List<SearchHistory> follows = new ArrayList<>();
+                    for (JsonElement element : reply.getAsJsonObject("data").getAsJsonArray("list")) {
+                        JsonObject item = element.getAsJsonObject();
+                        // favorite types "1"/"2"/"3" are the search-history kinds "2"/"3"/"4"
+                        String type = String.valueOf(item.get("type").getAsInt() + 1);
+                        follows.add(new SearchHistory(null, type, item.get("code").getAsString(), item.get("name").getAsString(), "", "", "", ""));
+                    }
+                    show(follows);
+                }
+
+                @Override
+                protected void onFail(String message) {
+                    end();
+                    ToastUtils.showShortToast(message);
+                }
+            }.load(new ApiClient(AttentionActivity.this).getFavoriteList(page));
+        }
+    };
 
     @Override
     public void setLayout() {
@@ -37,57 +56,12 @@ public class AttentionActivity extends BaseActivity {
     @Override
     public void initData() {
         new TitleBar(this).setTitle("我的关注").setLeftClickListener(this);
-        mRecycle = (XRecyclerView) findViewById(R.id.dynamiac_recycle);
-        mLayoutLoadinglayout = (LoadingLayout) findViewById(R.id.layout_loadinglayout);
-        adapter = new SearchResultAdapter(this, R.layout.item_popwindow_search, follows);
     }
 
     @Override
     public void initView() {
-        mRecycle.setLayoutManager(new LinearLayoutManager(this));
-        mRecycle.setLoadingListener(new XRecyclerView.LoadingListener() {
-            @Override
-            public void onRefresh() {
-                page = 1;
-                loadFollows();
-            }
-
-            @Override
-            public void onLoadMore() {
-                page++;
-                loadFollows();
-            }
-        });
-        mRecycle.setAdapter(adapter);
-        loadFollows();
-    }
-
-    private void loadFollows() {
-        new Reply<JsonObject>(JsonObject.class) {
-            @Override
-            protected void onData(JsonObject reply) {
-                if (page == 1) {
-                    follows.clear();
-                }
-                for (JsonElement element : reply.getAsJsonObject("data").getAsJsonArray("list")) {
-                    JsonObject item = element.getAsJsonObject();
-                    // favorite types "1"/"2"/"3" are the search-history kinds "2"/"3"/"4"
-                    String type = String.valueOf(item.get("type").getAsInt() + 1);
-                    follows.add(new SearchHistory(null, type, item.get("code").getAsString(), item.get("name").getAsString(), "", "", "", ""));
-                }
-                adapter.notifyDataSetChanged();
-                mRecycle.refreshComplete();
-                mRecycle.loadMoreComplete();
-                mLayoutLoadinglayout.setStatus(follows.isEmpty() ? LoadingLayout.Empty : LoadingLayout.Success);
-            }
-
-            @Override
-            protected void onFail(String message) {
-                mRecycle.refreshComplete();
-                mRecycle.loadMoreComplete();
-                ToastUtils.showShortToast(message);
-            }
-        }.load(new ApiClient(this).getFavoriteList(page));
+        pages.start((XRecyclerView) findViewById(R.id.dynamiac_recycle), (LoadingLayout) findViewById(R.id.layout_loadinglayout),
+                new SearchResultAdapter(this, R.layout.item_popwindow_search, pages.rows));
     }
 
     @Override

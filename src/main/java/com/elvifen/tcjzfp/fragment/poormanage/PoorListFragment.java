@@ -1,7 +1,6 @@
 package com.elvifen.tcjzfp.fragment.poormanage;
 
 import android.os.Bundle;
-import android.support.v7.widget.LinearLayoutManager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,12 +9,12 @@ import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.weavey.loading.lib.LoadingLayout;
 import com.elvifen.tcjzfp.adapter.poormanage.PoorPersonListAdapter;
 import com.elvifen.tcjzfp.base.BaseFrgment;
+import com.elvifen.tcjzfp.base.PagedList;
 import com.elvifen.tcjzfp.javabean.poormanage.PoorPerson;
 import com.elvifen.tcjzfp.presenter.HouseSearchCallback;
 import com.elvifen.tcjzfp.presenter.HouseSearchPresenter;
 import com.elvifen.tcjzfp.supportpoor.R;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -25,11 +24,14 @@ public class PoorListFragment extends BaseFrgment implements HouseSearchCallback
 
     private XRecyclerView mRecycleLayout;
     private LoadingLayout mLayoutLoadinglayout;
-    private List<PoorPerson.DataBean.HousesBean> houses = new ArrayList<>();
-    private PoorPersonListAdapter adapter;
     private HouseSearchPresenter presenter;
     private String villageCode;
-    private int page = 1;
+    private final PagedList<PoorPerson.DataBean.HousesBean> houses = new PagedList<PoorPerson.DataBean.HousesBean>() {
+        @Override
+        protected void load(int page) {
+            presenter.loadHouses(villageCode, page);
+        }
+    };
 
     public static PoorListFragment newInstance(String villageCode) {
         PoorListFragment fragment = new PoorListFragment();
@@ -51,23 +53,7 @@ public class PoorListFragment extends BaseFrgment implements HouseSearchCallback
     public void initView() {
         villageCode = getArguments().getString("villagecode");
         presenter = new HouseSearchPresenter(getContext(), this);
-        adapter = new PoorPersonListAdapter(getContext(), R.layout.poorobject_item, houses);
-        mRecycleLayout.setLayoutManager(new LinearLayoutManager(getContext()));
-        mRecycleLayout.setLoadingListener(new XRecyclerView.LoadingListener() {
-            @Override
-            public void onRefresh() {
-                page = 1;
-                presenter.loadHouses(villageCode, page);
-            }
-
-            @Override
-            public void onLoadMore() {
-                page++;
-                presenter.loadHouses(villageCode, page);
-            }
-        });
-        mRecycleLayout.setAdapter(adapter);
-        presenter.loadHouses(villageCode, page);
+        houses.start(mRecycleLayout, mLayoutLoadinglayout, new PoorPersonListAdapter(getContext(), R.layout.poorobject_item, houses.rows));
     }
 
     @Override
@@ -77,16 +63,11 @@ public class PoorListFragment extends BaseFrgment implements HouseSearchCallback
 
     @Override
     public void replaceHouses(List<PoorPerson.DataBean.HousesBean> list) {
-        houses.clear();
-        appendHouses(list);
-        mRecycleLayout.refreshComplete();
-        mLayoutLoadinglayout.setStatus(houses.isEmpty() ? LoadingLayout.Empty : LoadingLayout.Success);
+        houses.show(list);
     }
 
     @Override
     public void appendHouses(List<PoorPerson.DataBean.HousesBean> list) {
-        houses.addAll(list);
-        adapter.notifyDataSetChanged();
-        mRecycleLayout.loadMoreComplete();
+        houses.show(list);
     }
 }
