@@ -6,6 +6,7 @@ import android.os.Environment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -31,6 +32,7 @@ import java.io.IOException;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.concurrent.Callable;
+import java.util.concurrent.TimeUnit;
 
 import stubserver.StubServer;
 
@@ -110,6 +112,24 @@ public abstract class AppTestBase {
         String tag = "android:switcher:" + R.id.viewPager + ":" + page;
         waitFor(() -> screen.getSupportFragmentManager().findFragmentByTag(tag).getView() != null);
         return (RecyclerView) screen.getSupportFragmentManager().findFragmentByTag(tag).getView().findViewById(R.id.recycle_layout);
+    }
+
+    /** A scroll to the end and an upward swipe there: the load-more. */
+    protected static void scrollToEnd(RecyclerView r) {
+        r.scrollBy(0, 5000);
+        swipe(r, 900, 100);
+        ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
+    }
+
+    /** Back to the top and a downward swipe: the pull to refresh. */
+    protected static void pull(RecyclerView r) {
+        r.scrollBy(0, -5000);
+        swipe(r, 10, 400);
+    }
+
+    private static void swipe(View v, float from, float to) {
+        v.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 50, from, 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, 50, to, 0));
     }
 
     /** Presses the positive button of the latest dialog. */

@@ -103,6 +103,7 @@ public class Project_planingfragment extends BaseFrgment  implements PlanView{
                 // rows do not pile up on the old ones.
                 planList.clear();
                 adapter.notifyDataSetChanged();
+                page = 1;
                 presenter.loadPlanList(projectId,1);
                 proXrecycle.refreshComplete();
             }
@@ -162,6 +163,7 @@ public class Project_planingfragment extends BaseFrgment  implements PlanView{
                                             if ("100".equals(JsonUtils.getCode(s))){
                                                 Toast.makeText(getContext(),"删除"+JsonUtils.getMessage(s),Toast.LENGTH_SHORT).show();
                                                 planList.clear();
+                                                page = 1;
                                                 presenter.loadPlanList(projectId,1);
                                             }else {
                                                 Toast.makeText(getContext(),JsonUtils.getMessage(s),Toast.LENGTH_SHORT).show();
@@ -207,6 +209,7 @@ public class Project_planingfragment extends BaseFrgment  implements PlanView{
         if (event.isRefresh()){
             planList.clear();
             adapter.notifyDataSetChanged();
+            page = 1;
             presenter.loadPlanList(projectId,1);
         }
     }

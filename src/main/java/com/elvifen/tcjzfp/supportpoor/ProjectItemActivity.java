@@ -105,6 +105,7 @@ public class ProjectItemActivity extends BaseActivity implements ProjectItemView
                 public void onRefresh() {
                     itemList.clear();
                     adapter.notifyDataSetChanged();
+                    page = 1;
                     presenter.loadProjectItems(projectId, 1, "");
                     projectitemRecy.refreshComplete();
                 }
@@ -188,6 +189,7 @@ public class ProjectItemActivity extends BaseActivity implements ProjectItemView
             @Override
             public void onQueryTextSubmit(String query) {
                 itemList.clear();
+                page = 1;
                 presenter.loadProjectItems(projectId, 1, query.trim());
                 adapter.notifyDataSetChanged();
             }
@@ -197,6 +199,7 @@ public class ProjectItemActivity extends BaseActivity implements ProjectItemView
                 if (EmptyUtils.isEmpty(newText.trim())) {
                     itemList.clear();
                     adapter.notifyDataSetChanged();
+                    page = 1;
                     presenter.loadProjectItems(projectId, 1, newText.trim());
                 }
             }

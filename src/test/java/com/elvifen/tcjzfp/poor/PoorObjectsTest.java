@@ -5,7 +5,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -24,10 +23,7 @@ import com.elvifen.tcjzfp.supportpoor.VillgeDetailActivity;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
-
-import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -41,24 +37,6 @@ public class PoorObjectsTest extends AppTestBase {
     /** Waits for n data rows (the list's adapter also holds its refresh header and footer). */
     static void waitRows(RecyclerView r, int n) {
         waitFor(() -> r.getAdapter().getItemCount() == n + 2);
-    }
-
-    /** A scroll to the end and an upward swipe there: the load-more. */
-    static void scrollToEnd(RecyclerView r) {
-        r.scrollBy(0, 5000);
-        swipe(r, 900, 100);
-        ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
-    }
-
-    /** Back to the top and a downward swipe: the pull to refresh. */
-    static void pull(RecyclerView r) {
-        r.scrollBy(0, -5000);
-        swipe(r, 10, 400);
-    }
-
-    static void swipe(View v, float from, float to) {
-        v.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 50, from, 0));
-        v.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, 50, to, 0));
     }
 
     static void tab(Activity a, int i, String... shown) {

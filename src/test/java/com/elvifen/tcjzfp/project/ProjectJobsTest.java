@@ -12,6 +12,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.elvifen.tcjzfp.AppTestBase;
+import com.elvifen.tcjzfp.javabean.Project_Supervision.ProjectBean;
 import com.elvifen.tcjzfp.javabean.Project_Supervision.ProjectItemBean;
 import com.elvifen.tcjzfp.javabean.Project_Supervision.VillageProjectBean;
 import com.elvifen.tcjzfp.presenter.PlanPresenter;
@@ -118,6 +119,29 @@ public class ProjectJobsTest extends AppTestBase {
         String held = new ApiClient(d).getProjectProgress("1", 1).toBlocking().first();
         assertFalse(held.contains("完成灌溉管网"));
         assertTrue(held.contains("完成苗木栽种"));
+    }
+
+    /** Rule: load-more after a pull asks for page 2 again, on a project's villages and on a sub-project's progress. */
+    @Test
+    public void loadMoreAfterRefresh() {
+        signIn("zhangsan");
+        ProjectItemActivity items = open(ProjectItemActivity.class, new Intent().putExtra("is_house", "0").putExtra("itemdata", new Gson().fromJson(
+                "{id:'7',name:'光伏扶贫电站',money:'210.00',status_id:'2',created_time:'1465228800'}", ProjectBean.DataBean.ProjectDataBean.class)));
+        ProjectDetailsActivity details = open(ProjectDetailsActivity.class, new Intent().putExtra("ProjectVillageBean",
+                new Gson().fromJson("{id:'2',name:'生猪养殖场'}", VillageProjectBean.DataBean.VillageProject.class)));
+        RecyclerView[] lists = {items.findViewById(R.id.dynamiac_recycle), list(details, 1)};
+        int[] headers = {1, 0};
+        for (int i = 0; i < 2; i++) {
+            RecyclerView r = lists[i];
+            int shown = headers[i] + 2;
+            waitFor(() -> r.getAdapter().getItemCount() == shown + 10);
+            scrollToEnd(r);
+            waitFor(() -> r.getAdapter().getItemCount() == shown + 11);
+            pull(r);
+            waitFor(() -> r.getAdapter().getItemCount() == shown + 10);
+            scrollToEnd(r);
+            waitFor(() -> r.getAdapter().getItemCount() == shown + 11);
+        }
     }
 
     /** Rule: status_id 0-3 set the text and colour of project and village-project rows and ProjectItemActivity's header text and image. */

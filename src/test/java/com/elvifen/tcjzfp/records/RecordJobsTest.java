@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.support.v4.view.ViewPager;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -191,17 +192,21 @@ public class RecordJobsTest extends AppTestBase {
         waitFor(() -> !text(town).contains("新图片记录"));
     }
 
-    /** Job 11: a household's head photo goes through GalleryFinal and Qiniu to house/edit; house/detail then gives the new key. */
+    /** A household's head photo goes through GalleryFinal and Qiniu to house/edit and shows at once; house/detail then gives the new key. */
     @Test
     public void changeHeadPhoto() throws Exception {
         signIn("zhangsan");
-        picture("head.png", new byte[]{7, 7});
-        open(PoorListDetailActivity.class, new Intent().putExtra("housecode", HOUSE)).findViewById(R.id.poor_iv_head).performClick();
-        waitFor(() -> "上传成功".equals(ShadowToast.getTextOfLatestToast()));
+        byte[] photo = Files.readAllBytes(new File("src/main/res/mipmap-xhdpi/ic_launcher.png").toPath());
+        picture("head.png", photo);
+        PoorListDetailActivity house = open(PoorListDetailActivity.class, new Intent().putExtra("housecode", HOUSE));
+        waitForText(house, "王德明");
+        ImageView head = house.findViewById(R.id.poor_iv_head);
+        head.performClick();
+        waitFor(() -> "上传成功".equals(ShadowToast.getTextOfLatestToast()) && head.getDrawable() != null);
         String key = api("house/detail", "code", HOUSE).getAsJsonObject("data").getAsJsonObject("info").getAsJsonArray("file")
                 .get(0).getAsJsonObject().get("url").getAsString();
         assertNotEquals("head/h1.png", key);
-        assertArrayEquals(new byte[]{7, 7}, OkGo.get("http://server.example/FileManager/" + key).execute().body().bytes());
+        assertArrayEquals(photo, OkGo.get("http://server.example/FileManager/" + key).execute().body().bytes());
     }
 
     /** Job 20: an image-grid cell opens the picture viewer on its page; a video row's player plays its media URL. */
