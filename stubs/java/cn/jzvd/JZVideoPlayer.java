@@ -7,10 +7,8 @@ import android.widget.FrameLayout;
 import android.widget.VideoView;
 
 public class JZVideoPlayer extends FrameLayout {
-    private static final int SCREEN_WINDOW_FULLSCREEN = 2;
     private static JZVideoPlayer current;
     public String url;
-    private int currentScreen;
     private VideoView videoView;
 
     public JZVideoPlayer(Context context, AttributeSet attrs) {
@@ -20,7 +18,6 @@ public class JZVideoPlayer extends FrameLayout {
 
     public void setUp(String url, int screen, Object... objects) {
         this.url = url;
-        currentScreen = screen;
     }
 
     private void play() {
@@ -40,10 +37,8 @@ public class JZVideoPlayer extends FrameLayout {
         }
     }
 
-    /** True only when the playing player is full screen; it then leaves full screen. */
+    /** The player never goes full screen here, so there is none to leave: back is not consumed. */
     public static boolean backPress() {
-        if (current == null || current.currentScreen != SCREEN_WINDOW_FULLSCREEN) return false;
-        current.currentScreen = 0;
-        return true;
+        return false;
     }
 }

@@ -130,7 +130,6 @@ class Backend {
     private void routes() {
         on("user/login", q -> login(rows("users").stream().filter(u -> s(u, "username").equals(q.s("username")) && s(u, "password").equals(q.s("password")))
                 .findFirst().orElseThrow(() -> new Fail("102", "用户名或密码错误"))));
-        on("user/tokenlogin", q -> login(q.user));
         on("user/info", q -> {
             Map<String, Long> n = rows("records").stream().collect(Collectors.groupingBy(r -> s(r, "user_id"), Collectors.counting()));
             long mine = n.getOrDefault(q.uid(), 0L), above = rows("users").stream().filter(u -> n.getOrDefault(s(u, "user_id"), 0L) > mine).count();
@@ -207,7 +206,7 @@ class Backend {
 
         on("detailed/lists", q -> page(q, list("records", r -> s(r, "code").equals(q.s("code")) && s(r, "code_type").equals(q.s("code_type"))
                 && s(r, "group").equals(q.s("group")), Backend::record), "detail", false));
-        on("detailed/mine", q -> page(q, list("records", r -> s(r, "user_id").equals(q.uid()) && (q.s("status").isEmpty() || s(r, "status").equals(q.s("status"))),
+        on("detailed/mine", q -> page(q, list("records", r -> s(r, "user_id").equals(q.uid()),
                 Backend::record), "detail", false));
         on("detailed/remove", q -> remove("records", q.s("id")));
         on("detailed/add", q -> {
@@ -269,8 +268,6 @@ class Backend {
             String k = q.s("class").equals("2") ? "house_code" : "village_code";
             return page(q, list("principals", p -> s(p, "class").equals(q.s("class")) && s(p, k).equals(q.s(k)), this::principal), "list", false);
         });
-        on("principal/getDetPri", q -> page(q, list("principals", p -> (q.s("type").isEmpty() || s(p, "type_id").equals(q.s("type"))) && like(q, "name", p),
-                this::principal), "list", false));
         on("principal/getHelpObj", q -> arr(list("pairs", r -> s(r, "principal_id").equals(q.s("id")), r -> {
             JsonObject o = pick(r, "class village_code house_code");
             o.addProperty("name", s(r, "class").equals("1") ? name("villages", s(r, "village_code")) : name("houses", s(r, "house_code")));

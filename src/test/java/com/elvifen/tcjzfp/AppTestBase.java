@@ -12,6 +12,8 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.elvifen.tcjzfp.dao.FollowDao;
+import com.elvifen.tcjzfp.dao.SearchHistoryDao;
 import com.elvifen.tcjzfp.supportpoor.HomeActivity;
 import com.elvifen.tcjzfp.supportpoor.LoginActivity;
 import com.elvifen.tcjzfp.supportpoor.R;
@@ -49,10 +51,12 @@ public abstract class AppTestBase {
     public void startServer() throws Exception {
         StubServer.start();
         StubServer.reset();
-        // LoginSession keeps the first Application it saw; each test has a new one.
-        Field instance = LoginSession.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
+        // These singletons keep the first Application they saw; each test has a new one.
+        for (Class<?> single : new Class<?>[]{LoginSession.class, FollowDao.class, SearchHistoryDao.class}) {
+            Field instance = single.getDeclaredField("instance");
+            instance.setAccessible(true);
+            instance.set(null, null);
+        }
     }
 
     /** Runs the main looper until the condition holds (replies arrive on other threads). */

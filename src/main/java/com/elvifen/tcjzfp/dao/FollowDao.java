@@ -15,19 +15,16 @@ import java.util.List;
  */
 public class FollowDao {
     private static FollowDao instance;
-    private Context context;
     private DbHelper helper;
 
     private FollowDao(Context context) {
-        this.context = context;
         helper = new DbHelper(context);
     }
 
     /** One instance per application. */
     public static synchronized FollowDao getInstance(Context context) {
-        Context app = context.getApplicationContext();
-        if (instance == null || instance.context != app) {
-            instance = new FollowDao(app);
+        if (instance == null) {
+            instance = new FollowDao(context.getApplicationContext());
         }
         return instance;
     }

@@ -15,19 +15,16 @@ import java.util.List;
  */
 public class SearchHistoryDao {
     private static SearchHistoryDao instance;
-    private Context context;
     private DbHelper helper;
 
     private SearchHistoryDao(Context context) {
-        this.context = context;
         helper = new DbHelper(context);
     }
 
     /** One instance per application. */
     public static synchronized SearchHistoryDao getInstance(Context context) {
-        Context app = context.getApplicationContext();
-        if (instance == null || instance.context != app) {
-            instance = new SearchHistoryDao(app);
+        if (instance == null) {
+            instance = new SearchHistoryDao(context.getApplicationContext());
         }
         return instance;
     }

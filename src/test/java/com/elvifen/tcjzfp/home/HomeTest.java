@@ -16,14 +16,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class HomeTest extends AppTestBase {
 
-    /** Job 18: the home screen ranks the towns by their record count. */
+    /** The home screen ranks the towns by their record count. */
     @Test
     public void homeRanksTowns() {
         View rank = signedIn("zhangsan").findViewById(R.id.home_rank).findViewById(R.id.recycle_layout);
         waitFor(() -> text(rank).contains("1\n西城街道\n4条\n2\n东城街道\n1条\n3\n"));
     }
 
-    /** Job 19: the discipline page loads in WebShowActivity's web view. */
+    /** The discipline page loads in WebShowActivity's web view. */
     @Test
     public void disciplinePage() {
         WebShowActivity page = open(WebShowActivity.class);

@@ -31,7 +31,7 @@ public class NewsNoticeTest extends AppTestBase {
                 shadowOf(web).getLastLoadedUrl());
     }
 
-    /** Job 13: both news screens show their tabs; type "4" pages 10 + 2; an item opens its exhibit page. */
+    /** Both news screens show their tabs; type "4" pages 10 + 2 and a pull shows page 1 again; an item opens its exhibit page. */
     @Test
     public void newsTabsPagingAndPage() {
         signIn("zhangsan");
@@ -49,12 +49,12 @@ public class NewsNoticeTest extends AppTestBase {
         waitFor(() -> list.getAdapter().getItemCount() == 14);
         list.scrollBy(0, 5000);
         waitFor(() -> text(list).contains("领导调研扶贫工作（12）"));
-        list.scrollBy(0, -10000);
-        waitFor(() -> list.findViewHolderForAdapterPosition(1) != null);
+        pull(list);
+        waitFor(() -> list.getAdapter().getItemCount() == 12 && list.findViewHolderForAdapterPosition(1) != null);
         openRow(list, 0, "1", "1");
     }
 
-    /** Job 14: all / unread / read notices of the user; an unread one opens its exhibit page. */
+    /** All / unread / read notices of the user; an unread one opens its exhibit page. */
     @Test
     public void noticeTabsAndPage() {
         signIn("zhangsan");

@@ -32,7 +32,7 @@ import static org.junit.Assert.assertTrue;
 
 public class StartSignInTest extends AppTestBase {
 
-    /** Job 1: Splash -> Start -> (2.5 s) Home, which sends a signed-out user to Login. */
+    /** Splash -> Start -> (2.5 s) Home, which sends a signed-out user to Login. */
     @Test
     public void startReachesLoginWhenSignedOut() {
         assertTrue(Robolectric.buildActivity(SplashActivity.class).setup().get().isFinishing());
@@ -45,7 +45,7 @@ public class StartSignInTest extends AppTestBase {
         follow(LoginActivity.class);
     }
 
-    /** Job 2: an empty field is refused, a wrong password gets the server's message, then sign in and sign out. */
+    /** An empty field is refused, a wrong password gets the server's message, then sign in and sign out. */
     @Test
     public void signInAndSignOut() {
         LoginActivity login = open(LoginActivity.class);

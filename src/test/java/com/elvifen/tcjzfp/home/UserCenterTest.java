@@ -26,7 +26,7 @@ import static org.junit.Assert.assertTrue;
 
 public class UserCenterTest extends AppTestBase {
 
-    /** Job 15: counts and stored user, my records, edit info and password, about. */
+    /** The user centre: counts and stored user, my records, edit info and password, about. */
     @Test
     public void userCentre() throws Exception {
         signIn("lisi");

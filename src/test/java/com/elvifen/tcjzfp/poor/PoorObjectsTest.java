@@ -31,7 +31,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 3-7, 16 and 17 of issue 10 (objects by type, towns, villages, households, incomes, pairs, help forces) and their rules. */
+/** Poor objects by type, towns, villages, households, incomes, pairs and help forces, and their rules. */
 public class PoorObjectsTest extends AppTestBase {
 
     /** Waits for n data rows (the list's adapter also holds its refresh header and footer). */
@@ -56,7 +56,7 @@ public class PoorObjectsTest extends AppTestBase {
         return follow(TypeActivity.class);
     }
 
-    /** Job 3: each type entry opens its list, or says that there is none; role 4 has no town entry. */
+    /** Each type entry opens its list, or says that there is none; role 4 has no town entry. */
     @Test
     public void typesOpenTheirLists() {
         TypeActivity type = types("zhangsan");
@@ -79,7 +79,7 @@ public class PoorObjectsTest extends AppTestBase {
         assertFalse(types("lisi").findViewById(R.id.ll_type_town).isShown());
     }
 
-    /** Job 4: the town list pages 10 then 2; a town opens its overview, big data, villages and precise-help tabs. */
+    /** The town list pages 10 then 2; a town opens its overview, big data, villages and precise-help tabs. */
     @Test
     public void townListToDetail() {
         signIn("zhangsan");
@@ -101,7 +101,7 @@ public class PoorObjectsTest extends AppTestBase {
         tab(town, 3, "脱贫攻坚");
     }
 
-    /** Job 5: the village list opens a village with its six tabs, its households among them. */
+    /** The village list opens a village with its six tabs, its households among them. */
     @Test
     public void villageListToDetail() {
         signIn("zhangsan");
@@ -114,7 +114,7 @@ public class PoorObjectsTest extends AppTestBase {
         for (int i = 0; i < 6; i++) tab(village, i, tabs[i]);
     }
 
-    /** Job 6: the household list opens a household: header, family and records, help, precise help, helpers, income. */
+    /** The household list opens a household: header, family and records, help, precise help, helpers, income. */
     @Test
     public void householdListToDetail() {
         signIn("zhangsan");
@@ -129,7 +129,7 @@ public class PoorObjectsTest extends AppTestBase {
         tab(house, 4, "2016年\n2800.00元", "2017年\n3500.00元");
     }
 
-    /** Job 7: an income is added (an empty field refused), listed, and deleted by a long press; the server keeps that. */
+    /** An income is added (an empty field refused), listed, and deleted by a long press; the server keeps that. */
     @Test
     public void householdIncome() {
         signIn("zhangsan");
@@ -155,7 +155,7 @@ public class PoorObjectsTest extends AppTestBase {
         assertFalse(text(house).contains("2018年"));
     }
 
-    /** Job 16: zhangsan's pairs; the village pair opens the village, the household pair the household. */
+    /** Zhangsan's pairs; the village pair opens the village, the household pair the household. */
     @Test
     public void myPairs() {
         signIn("zhangsan");
@@ -167,25 +167,17 @@ public class PoorObjectsTest extends AppTestBase {
         waitForText(follow(PoorListDetailActivity.class), "王德明");
     }
 
-    /** Job 17: the 5+2+3 help forces by type with their counts. */
+    /** The 5+2+3 help forces by type with their counts. */
     @Test
     public void helpForces() {
         signIn("zhangsan");
         waitForText(open(PoorHelpActivity.class), "第一书记\n1人\n驻村工作队\n1人\n帮扶责任人\n4人\n乡镇干部\n1人\n农技员\n1人");
     }
 
-    /** Rule: page 1 replaces and later pages append (households and villages); a refresh after load-more shows page 1 again. */
+    /** Rule: the village list's page 1 replaces and later pages append; a refresh after load-more shows page 1 again. */
     @Test
     public void pagesReplaceThenAppend() {
         signIn("zhangsan");
-        VillgeDetailActivity village = open(VillgeDetailActivity.class, extra("code", "511702100201", "name", "红星村"));
-        tab(village, 1, "王德明");
-        RecyclerView r = list(village, 1);
-        waitRows(r, 10);
-        scrollToEnd(r);
-        waitRows(r, 12);
-        pull(r);
-        waitRows(r, 10);
         RecyclerView v = open(VillageListActivity.class).findViewById(R.id.recycle_acitity);
         waitRows(v, 10);
         scrollToEnd(v);

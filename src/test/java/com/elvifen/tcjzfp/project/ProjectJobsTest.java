@@ -55,7 +55,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class ProjectJobsTest extends AppTestBase {
 
-    /** Job 12: the project list pages on scrolling to its end, filters by year (and clears it) and by keyword. */
+    /** The project list pages on scrolling to its end, filters by year (and clears it) and by keyword. */
     @Test
     public void listPagesAndFilters() {
         signedIn("zhangsan").findViewById(R.id.home_project).performClick();
@@ -76,7 +76,7 @@ public class ProjectJobsTest extends AppTestBase {
         assertTrue(text(a).contains("电商扶贫项目"));
     }
 
-    /** Job 12: a project opens its villages, a village its projects, a project its basic facts and progress. */
+    /** A project opens its villages, a village its projects, a project its basic facts and progress. */
     @Test
     public void drillDownToProjectDetails() {
         signIn("zhangsan");
@@ -101,7 +101,7 @@ public class ProjectJobsTest extends AppTestBase {
         assertTrue(text(details).contains("完成土地平整"));
     }
 
-    /** Job 12: progress added from the progress tab shows in the reloaded list; a long press deletes it on the server. */
+    /** Progress added from the progress tab shows in the reloaded list; a long press deletes it on the server. */
     @Test
     public void addAndDeleteProgress() throws Exception {
         signIn("zhangsan");

@@ -81,7 +81,7 @@ public class RecordJobsTest extends AppTestBase {
         return codes;
     }
 
-    /** Job 8: follow and unfollow a town, a village and a household; the follows list opens each by its type. */
+    /** A town, a village and a household are followed and unfollowed; the follows list opens each by its type. */
     @Test
     public void followAndUnfollow() throws Exception {
         signIn("zhangsan");
@@ -111,7 +111,7 @@ public class RecordJobsTest extends AppTestBase {
         assertEquals("511702100201002", favs.getAsJsonArray("list").get(0).getAsJsonObject().get("code").getAsString());
     }
 
-    /** Job 9: search towns, villages and households (under two characters sends nothing), history kept, reopened, cleared; the type chooser. */
+    /** Towns, villages and households are searched (under two characters sends nothing); the history is kept, reopened and cleared; the type chooser. */
     @Test
     public void searchWithHistory() throws Exception {
         signIn("zhangsan");
@@ -160,7 +160,7 @@ public class RecordJobsTest extends AppTestBase {
         assertEquals("上传成功", ShadowToast.getTextOfLatestToast());
     }
 
-    /** Job 10: a record with pictures and one with a video from the town screen (its list reloads), then one deleted by long press. */
+    /** A record with pictures and one with a video are added from the town screen (its list reloads), then one is deleted by a long press. */
     @Test
     public void addAndDeleteRecords() throws Exception {
         signIn("zhangsan");
@@ -209,7 +209,7 @@ public class RecordJobsTest extends AppTestBase {
         assertArrayEquals(photo, OkGo.get("http://server.example/FileManager/" + key).execute().body().bytes());
     }
 
-    /** Job 20: an image-grid cell opens the picture viewer on its page; a video row's player plays its media URL. */
+    /** An image-grid cell opens the picture viewer on its page; a video row's player plays its media URL. */
     @Test
     public void pictureViewerAndVideoPlayer() {
         signIn("zhangsan");

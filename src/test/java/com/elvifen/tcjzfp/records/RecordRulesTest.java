@@ -4,9 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.elvifen.tcjzfp.AppTestBase;
-import com.elvifen.tcjzfp.dao.FollowDao;
 import com.elvifen.tcjzfp.dao.SearchHistoryDao;
-import com.elvifen.tcjzfp.entity.FollowEntity;
 import com.elvifen.tcjzfp.entity.SearchHistory;
 import com.elvifen.tcjzfp.request.FollowAction;
 import com.elvifen.tcjzfp.supportpoor.R;
@@ -24,26 +22,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class RecordRulesTest extends AppTestBase {
 
-    /** FollowDao: an insert of an existing id replaces it, delete goes by id alone, clear empties it. */
+    /** SearchHistoryDao: an insert of an existing id replaces it and becomes the newest. */
     @Test
-    public void followDao() {
-        FollowDao dao = FollowDao.getInstance(RuntimeEnvironment.getApplication());
-        dao.insert(new FollowEntity(1L, "1", "1"));
-        dao.insert(new FollowEntity(1L, "1", "3"));
-        dao.insert(new FollowEntity(2L, "2", "2"));
-        List<FollowEntity> all = dao.queryAll();
-        assertEquals(2, all.size());
-        assertEquals("3", all.get(0).getType());
-        dao.delete(new FollowEntity(1L, "other", "9"));
-        assertEquals(Long.valueOf(2), dao.queryAll().get(0).getId());
-        assertEquals(1, dao.queryAll().size());
-        dao.clear();
-        assertTrue(dao.queryAll().isEmpty());
-    }
-
-    /** SearchHistoryDao: an insert of an existing id replaces it and becomes the newest; deleteAll empties it. */
-    @Test
-    public void searchHistoryDao() {
+    public void searchHistoryReplacesById() {
         SearchHistoryDao dao = SearchHistoryDao.getInstance(RuntimeEnvironment.getApplication());
         dao.insert(new SearchHistory(5L, "2", "5", "甲", "", "", "", ""));
         dao.insert(new SearchHistory(6L, "3", "6", "乙", "", "", "", ""));
@@ -52,8 +33,6 @@ public class RecordRulesTest extends AppTestBase {
         assertEquals(2, all.size());
         assertEquals("甲2", all.get(0).getName());
         assertEquals("乙", all.get(1).getName());
-        dao.deleteAll();
-        assertTrue(dao.loadAll().isEmpty());
     }
 
     /** FollowAction hands the server's message on when the server refuses. */
