@@ -211,6 +211,11 @@ public abstract class AppTestBase {
         return home;
     }
 
+    /** Swaps the stored access token for one the server doesn't know, as when a sign-in has lapsed. */
+    protected static void expireToken() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("sp_login", 0).edit().putString("access_token", "lapsed").commit();
+    }
+
     /** Signs in and starts Home. */
     protected static HomeActivity signedIn(String user) {
         return Robolectric.buildActivity(HomeActivity.class, signIn(user)).setup().get();

@@ -145,10 +145,10 @@ public class Project_baiscfragment extends BaseFrgment {
                         ProjectBaiscBean.ProjectContentBean data = projectBaiscBean.getData();
                         nameView.setText(data.getName());
                         String money = data.getMoney();
-                        // Keeps only the first four characters of the amount before appending 万,
-                        // e.g. "12.5000" shows as "12.5万". The amount string must be at least four
-                        // characters long, or substring throws.
-                        String formatMoney = money.substring(0, 4);
+                        // Keeps the first four characters of the amount, and never fewer than its
+                        // whole part, before appending 万: "12.5000" shows as "12.5万", "8" as "8万"
+                        // and "12345.00" as "12345万".
+                        String formatMoney = money.substring(0, Math.max(money.indexOf("."), Math.min(4, money.length())));
                         moneyView.setText(formatMoney+"万");
                         descView.setText(data.getDesc());
                         addressView.setText(data.getAddress());
@@ -166,7 +166,7 @@ public class Project_baiscfragment extends BaseFrgment {
                         Date date = new Date(Long.parseLong(data.getCreated_time() + "000"));
                         String time = dateFormat.format(date);
                         timeView.setText(time);
-                        Log.v("xx", data.getStatus_id());
+                        Log.v("xx", String.valueOf(data.getStatus_id()));
                         // Only status ids "0" to "3" are mapped. Any other value, including null,
                         // leaves the layout's default text and colour.
                         if ("0".equals(data.getStatus_id())) {

@@ -157,12 +157,12 @@ public class Project_planingfragment extends BaseFrgment  implements PlanView{
                                     public void onSuccess(String s, Call call, Response response) {
                                         try {
                                             // Code "100" is treated as success. On success the
-                                            // list is emptied and page 1 is requested. The adapter
-                                            // is only notified once showPlanList adds the new
-                                            // rows.
+                                            // list is emptied, the adapter notified and page 1
+                                            // requested.
                                             if ("100".equals(JsonUtils.getCode(s))){
                                                 Toast.makeText(getContext(),"删除"+JsonUtils.getMessage(s),Toast.LENGTH_SHORT).show();
                                                 planList.clear();
+                                                adapter.notifyDataSetChanged();
                                                 page = 1;
                                                 presenter.loadPlanList(projectId,1);
                                             }else {

@@ -148,7 +148,7 @@ public class YearMoneyFragment extends BaseFrgment implements AddIncomePresenter
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         LoginBean.DataBean session = LoginSession.getInstance(getContext()).getLogin();
-                        OkGo.post("http://api.example/Server/index.php/api/house/removeIncome")
+                        OkGo.post("https://api.example/Server/index.php/api/house/removeIncome")
                                 .params("user_id", session.getUser_id())
                                 .params("access_token", session.getAccess_token())
                                 .params("id", incomeList.get(position-1).getId())

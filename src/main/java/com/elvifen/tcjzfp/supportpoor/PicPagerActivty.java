@@ -99,7 +99,7 @@ public class PicPagerActivty extends BaseActivity {
                 final String picUrl = imageUrls.get(position);
                 String fullurl;
                 //相对路径拼接服务器地址，完整地址附加缩放参数
-                if (!picUrl.startsWith("http://")) {
+                if (!picUrl.startsWith("http")) {
                     fullurl = "http://app.example/FileManager/" + picUrl;
                 } else {
                     fullurl = picUrl + "?imageView2/0/w/800/h/800";

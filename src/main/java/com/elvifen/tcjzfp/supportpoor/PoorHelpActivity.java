@@ -37,7 +37,7 @@ public class PoorHelpActivity extends BaseActivity{
     public void initData() {
         helpAdapter = new HelpTypeAdapter(PoorHelpActivity.this, R.layout.item_poorhelp, helpTypes);
         LoginBean.DataBean user = LoginSession.getInstance(PoorHelpActivity.this).getLogin();
-        OkGo.post("http://app.example/Server/index.php/api/Principal/getType")
+        OkGo.post("https://app.example/Server/index.php/api/Principal/getType")
                 .params("user_id", user.getUser_id())
                 .params("access_token", user.getAccess_token()).execute(new StringCallback() {
             @Override

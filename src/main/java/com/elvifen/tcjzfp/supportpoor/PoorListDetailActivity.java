@@ -109,7 +109,7 @@ public class PoorListDetailActivity extends BaseActivity {
         if (EmptyUtils.isNotEmpty(LoginSession.getInstance(PoorListDetailActivity.this).getLogin())) {
             LoginBean.DataBean dataBean = LoginSession.getInstance(PoorListDetailActivity.this).getLogin();
 
-            OkGo.post("http://server.example/Server/index.php/api/house/detail")
+            OkGo.post("https://server.example/Server/index.php/api/house/detail")
                     .params("user_id", dataBean.getUser_id())
                     .params("access_token", dataBean.getAccess_token())
                     .params("code", houseCode)
@@ -117,6 +117,7 @@ public class PoorListDetailActivity extends BaseActivity {
                         @Override
                         public void onSuccess(String s, Call call, Response response) {
                             PoorDetailBean poorDetailBean = new Gson().fromJson(s, PoorDetailBean.class);
+                            if (poorDetailBean.getData() == null) return;
                             PoorDetailBean.DataBean.InfoBean data = poorDetailBean.getData().getInfo();
                             poorName.setText(data.getName());
                             poorLocation.setText(data.getTown_name() + data.getVillage_name());
@@ -128,7 +129,7 @@ public class PoorListDetailActivity extends BaseActivity {
                                 String url = data.getFile().get(0).getUrl();
 
                                 // relative paths live on the file server, absolute ones get a resized image
-                                if (!url.substring(0, 7).equals("http://")) {
+                                if (!url.startsWith("http")) {
                                     url = "http://server.example/FileManager/" + url;
                                 } else {
                                     url = url + "?imageView2/0/w/800/h/800";
@@ -290,7 +291,7 @@ public class PoorListDetailActivity extends BaseActivity {
                             // 处理结果
                             Glide.with(PoorListDetailActivity.this).load(resultList.get(0).getPhotoPath()).into(mPoorIvHead);
 
-                            if (NetworkUtils.isAvailableByPing()) {
+                            if (NetworkUtils.isConnected(PoorListDetailActivity.this)) {
                                 new QiniuTokenLoader(PoorListDetailActivity.this, new UploadTokenCallback() {
                                     @Override
                                     public void onToken(String uploadToken) {
@@ -301,7 +302,7 @@ public class PoorListDetailActivity extends BaseActivity {
                                                 if (info.isOK()) {
                                                     // 上传成功
                                                     String avatar = res.optString("key");
-                                                    OkGo.post("http://server.example/Server/index.php/api/house/edit")
+                                                    OkGo.post("https://server.example/Server/index.php/api/house/edit")
                                                             .params("access_token", loginUser.getAccess_token())
                                                             .params("user_id", loginUser.getUser_id())
                                                             .params("code", houseCode)
@@ -321,10 +322,12 @@ public class PoorListDetailActivity extends BaseActivity {
                                                                 @Override
                                                                 public void onError(Call call, Response response, Exception e) {
                                                                     super.onError(call, response, e);
-                                                                    Glide.with(PoorListDetailActivity.this).load(R.mipmap.ic_launcher);
+                                                                    Glide.with(PoorListDetailActivity.this).load(R.mipmap.ic_launcher).into(mPoorIvHead);
                                                                 }
                                                             });
 
+                                                } else {
+                                                    Glide.with(PoorListDetailActivity.this).load(R.mipmap.ic_launcher).into(mPoorIvHead);
                                                 }
 
                                             }

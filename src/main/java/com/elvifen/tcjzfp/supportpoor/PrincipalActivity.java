@@ -56,7 +56,7 @@ public class PrincipalActivity extends BaseActivity {
     @Override
     public void initData() {
         new TitleBar(this).setTitle("我的结对").setLeftClickListener(this);
-        if (NetworkUtils.isAvailableByPing()) {
+        if (NetworkUtils.isConnected(this)) {
             loadData();
         } else {
             mLayoutLoadinglayout.setStatus(3);
@@ -67,7 +67,7 @@ public class PrincipalActivity extends BaseActivity {
         mLayoutLoadinglayout.setOnReloadListener(new LoadingLayout.OnReloadListener() {
             @Override
             public void onReload(View v) {
-                if (NetworkUtils.isAvailableByPing()) {
+                if (NetworkUtils.isConnected(PrincipalActivity.this)) {
                     loadData();
                 } else {
                     ToastUtils.showShortToast("无网络连接！");
@@ -118,7 +118,7 @@ public class PrincipalActivity extends BaseActivity {
     private void loadData() {
         LoginBean.DataBean data = LoginSession.getInstance(this).getLogin();
 
-        OkGo.post("http://api.example/Server/index.php/api/principal/getHelpObj")
+        OkGo.post("https://api.example/Server/index.php/api/principal/getHelpObj")
                 .params("user_id", data.getUser_id())
                 .params("access_token", data.getAccess_token())
                 .params("id", data.getPrincipal_id())
@@ -137,9 +137,11 @@ public class PrincipalActivity extends BaseActivity {
                                 pricipalList.addAll(pricipalEntity.getData());
                                 adapter.notifyDataSetChanged();
                                 mLayoutLoadinglayout.setStatus(0);
+                            } else {
+                                mLayoutLoadinglayout.setStatus(2);
                             }
                         } catch (JSONException e) {
-
+                            mLayoutLoadinglayout.setStatus(2);
                         }
                     }
                 });

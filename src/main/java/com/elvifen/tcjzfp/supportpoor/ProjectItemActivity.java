@@ -52,7 +52,8 @@ public class ProjectItemActivity extends BaseActivity implements ProjectItemView
     private String status, projectId;
     private ProjectItemPresenter presenter;
     private int page = 1;
-    private String isHouse = null;
+    private String isHouse = "0";
+    private String searchKeyword = "";
 
     @Override
     public void initLayout() {
@@ -106,7 +107,7 @@ public class ProjectItemActivity extends BaseActivity implements ProjectItemView
                     itemList.clear();
                     adapter.notifyDataSetChanged();
                     page = 1;
-                    presenter.loadProjectItems(projectId, 1, "");
+                    presenter.loadProjectItems(projectId, 1, searchKeyword);
                     projectitemRecy.refreshComplete();
                 }
 
@@ -117,7 +118,7 @@ public class ProjectItemActivity extends BaseActivity implements ProjectItemView
                         @Override
                         public void run() {
                             page++;
-                            presenter.loadProjectItems(projectId, page, "");
+                            presenter.loadProjectItems(projectId, page, searchKeyword);
                         }
                     };
                     Timer timer = new Timer();
@@ -159,7 +160,7 @@ public class ProjectItemActivity extends BaseActivity implements ProjectItemView
         adapter.notifyDataSetChanged();
         projectitemRecy.loadMoreComplete();
         nameText.setText(projectData.getName());
-        String money = projectData.getMoney().substring(0, projectData.getMoney().indexOf("."));
+        String money = projectData.getMoney().split("\\.")[0];
         moneyText.setText(money + "万");
 
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd");
@@ -190,7 +191,8 @@ public class ProjectItemActivity extends BaseActivity implements ProjectItemView
             public void onQueryTextSubmit(String query) {
                 itemList.clear();
                 page = 1;
-                presenter.loadProjectItems(projectId, 1, query.trim());
+                searchKeyword = query.trim();
+                presenter.loadProjectItems(projectId, 1, searchKeyword);
                 adapter.notifyDataSetChanged();
             }
 
@@ -200,7 +202,8 @@ public class ProjectItemActivity extends BaseActivity implements ProjectItemView
                     itemList.clear();
                     adapter.notifyDataSetChanged();
                     page = 1;
-                    presenter.loadProjectItems(projectId, 1, newText.trim());
+                    searchKeyword = newText.trim();
+                    presenter.loadProjectItems(projectId, 1, searchKeyword);
                 }
             }
         });

@@ -191,6 +191,7 @@ public class SearchViewActivity extends BaseActivity implements TextWatcher {
                         searchNames.add(towns.get(i).getName());
                     }
                     // Storing the new dropdown in the field lets onResume dismiss the latest one.
+                    dropdown.dismiss();
                     dropdown = new SearchDropdown(SearchViewActivity.this, searchNames);
                     dropdown.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                         @Override
@@ -248,6 +249,7 @@ public class SearchViewActivity extends BaseActivity implements TextWatcher {
                     for (int i = 0; i < villages.size(); i++) {
                         searchNames.add(villages.get(i).getName());
                     }
+                    dropdown.dismiss();
                     dropdown = new SearchDropdown(SearchViewActivity.this, searchNames);
                     dropdown.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                         @Override
@@ -321,6 +323,7 @@ public class SearchViewActivity extends BaseActivity implements TextWatcher {
                     for (int i = 0; i < houses.size(); i++) {
                         searchNames.add(houses.get(i).getName());
                     }
+                    dropdown.dismiss();
                     dropdown = new SearchDropdown(SearchViewActivity.this, searchNames);
                     dropdown.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                         @Override

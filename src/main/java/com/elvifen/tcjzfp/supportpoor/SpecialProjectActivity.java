@@ -190,10 +190,12 @@ public class SpecialProjectActivity extends BaseActivity implements ProjectListV
                                 // character, e.g. "2017年" becomes "2017".
                                 if (content.equals("全部年份")) {
                                     projectList.clear();
+                                    projectAdapter.notifyDataSetChanged();
                                     yearFilter = "";
                                     presenter.loadProjects(1,projectType,yearFilter,searchKeyword);
                                 } else {
                                     projectList.clear();
+                                    projectAdapter.notifyDataSetChanged();
                                     yearFilter = content.substring(0, content.length() - 1);
                                     presenter.loadProjects(1,projectType,yearFilter,searchKeyword);
                                 }

@@ -94,7 +94,7 @@ public class TypeActivity extends BaseActivity {
     }
     private void requestTownList() {
 
-        OkGo.get("http://server.example/Server/index.php/api/town/lists")
+        OkGo.get("https://server.example/Server/index.php/api/town/lists")
                 .params("user_id", userInfo.getUser_id())
                 .params("access_token", userInfo.getAccess_token())
                 .params("page", "1")
@@ -133,7 +133,7 @@ public class TypeActivity extends BaseActivity {
 
     private void requestVillageList() {
 
-        OkGo.get("http://server.example/Server/index.php/api/village/lists")
+        OkGo.get("https://server.example/Server/index.php/api/village/lists")
                 .params("user_id", userInfo.getUser_id())
                 .params("access_token", userInfo.getAccess_token())
                 .params("page", "1")
@@ -170,7 +170,7 @@ public class TypeActivity extends BaseActivity {
 
     private void requestHouseList() {
 
-        OkGo.get("http://server.example/Server/index.php/api/house/lists")
+        OkGo.get("https://server.example/Server/index.php/api/house/lists")
                 .params("user_id", userInfo.getUser_id())
                 .params("access_token", userInfo.getAccess_token())
                 .params("village_code", "")

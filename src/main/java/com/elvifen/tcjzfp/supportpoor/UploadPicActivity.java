@@ -188,7 +188,7 @@ public class UploadPicActivity extends BaseActivity {
         LoginBean.DataBean user = LoginSession.getInstance(this).getLogin();
         Intent intent = getIntent();
         boolean project = "project".equals(tagWhere);
-        BaseRequest request = OkGo.post("http://server.example/Server/index.php/api/" + (project ? "special/addProgress" : "detailed/add"))
+        BaseRequest request = OkGo.post("https://server.example/Server/index.php/api/" + (project ? "special/addProgress" : "detailed/add"))
                 .params("user_id", user.getUser_id())
                 .params("access_token", user.getAccess_token())
                 .params("file_type", fileType());

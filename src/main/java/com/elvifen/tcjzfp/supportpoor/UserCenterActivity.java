@@ -82,7 +82,7 @@ public class UserCenterActivity extends BaseActivity {
         mUsercenterLlSetting.setOnClickListener(this);
         LoginBean.DataBean userInfo = LoginSession.getInstance(this).getLogin();
 
-        OkGo.get("http://server.example/Server/index.php/api/user/info")
+        OkGo.get("https://server.example/Server/index.php/api/user/info")
                 .params("user_id", userInfo.getUser_id())
                 .params("access_token", userInfo.getAccess_token())
                 .execute(new StringCallback() {
@@ -144,7 +144,7 @@ public class UserCenterActivity extends BaseActivity {
         super.onResume();
         try {
             UserInfoBean userInfoBean = new SharedPreferenceUtils(this, "userdata").getBean("userinfo", UserInfoBean.class);
-            if (EmptyUtils.isEmpty(userInfoBean.getName()) || "".equals(userInfoBean.getName())) {
+            if (userInfoBean == null || EmptyUtils.isEmpty(userInfoBean.getName()) || "".equals(userInfoBean.getName())) {
                 //退出登录
                 LoginSession.getInstance(this).clearLogin();
                 FollowDao.getInstance(this).clear();

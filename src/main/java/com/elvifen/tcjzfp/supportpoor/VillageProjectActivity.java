@@ -48,6 +48,7 @@ public class VillageProjectActivity extends BaseActivity implements VillageProje
     private List<VillageProjectBean.DataBean.VillageProject> projects = new ArrayList<>();
     private VillageProjectPresenter presenter;//村下面的项目列表的presenter
     private int page = 1;
+    private String searchKeyword = "";
 
     private View headerView;
     private TextView villageNameView;
@@ -102,7 +103,7 @@ public class VillageProjectActivity extends BaseActivity implements VillageProje
                 projects.clear();
                 adapter.notifyDataSetChanged();
                 page = 1;
-                presenter.loadProjects(projectId, page, "");
+                presenter.loadProjects(projectId, page, searchKeyword);
                 mVillageXrecycleView.refreshComplete();
             }
 
@@ -112,7 +113,7 @@ public class VillageProjectActivity extends BaseActivity implements VillageProje
                 TimerTask timerTask = new TimerTask() {
                     @Override
                     public void run() {
-                        presenter.loadProjects(projectId, page, "");
+                        presenter.loadProjects(projectId, page, searchKeyword);
                     }
                 };
                 Timer timer = new Timer();
@@ -122,7 +123,7 @@ public class VillageProjectActivity extends BaseActivity implements VillageProje
         });
 
         LoginBean.DataBean bean = LoginSession.getInstance(VillageProjectActivity.this).getLogin();
-        OkGo.post("http://api.example/Server/index.php/api/Special/detailVilPro")
+        OkGo.post("https://api.example/Server/index.php/api/Special/detailVilPro")
                 .params("id", projectId)
                 .params("user_id", bean.getUser_id())
                 .params("access_token", bean.getAccess_token())
@@ -180,7 +181,7 @@ public class VillageProjectActivity extends BaseActivity implements VillageProje
         mVillageXrecycleView.loadMoreComplete();
         NumberFormat nf = NumberFormat.getInstance();
         nf.setMaximumFractionDigits(3);
-        String money = projectItem.getMoney().substring(0, projectItem.getMoney().indexOf("."));
+        String money = projectItem.getMoney().split("\\.")[0];
 
         double scale = Double.parseDouble(projectItem.getScale());
         String s = nf.format(scale * 100);
@@ -203,7 +204,9 @@ public class VillageProjectActivity extends BaseActivity implements VillageProje
                 @Override
                 public void onQueryTextSubmit(String query) {
                     projects.clear();
-                    presenter.loadProjects(projectId, 1, query.trim());
+                    page = 1;
+                    searchKeyword = query.trim();
+                    presenter.loadProjects(projectId, 1, searchKeyword);
                     adapter.notifyDataSetChanged();
                 }
 
@@ -211,7 +214,9 @@ public class VillageProjectActivity extends BaseActivity implements VillageProje
                 public void onQueryTextChange(String newText) {
                     if (EmptyUtils.isEmpty(newText.trim())) {
                         projects.clear();
-                        presenter.loadProjects(projectId, 1, newText.trim());
+                        page = 1;
+                        searchKeyword = newText.trim();
+                        presenter.loadProjects(projectId, 1, searchKeyword);
                         adapter.notifyDataSetChanged();
                     }
                 }
@@ -222,7 +227,9 @@ public class VillageProjectActivity extends BaseActivity implements VillageProje
                 @Override
                 public void onQueryTextSubmit(String query) {
                     projects.clear();
-                    presenter.loadProjects(projectId, 1, query.trim());
+                    page = 1;
+                    searchKeyword = query.trim();
+                    presenter.loadProjects(projectId, 1, searchKeyword);
                     adapter.notifyDataSetChanged();
                 }
 
@@ -230,7 +237,9 @@ public class VillageProjectActivity extends BaseActivity implements VillageProje
                 public void onQueryTextChange(String newText) {
                     if (EmptyUtils.isEmpty(newText.trim())) {
                         projects.clear();
-                        presenter.loadProjects(projectId, 1, newText.trim());
+                        page = 1;
+                        searchKeyword = newText.trim();
+                        presenter.loadProjects(projectId, 1, searchKeyword);
                         adapter.notifyDataSetChanged();
                     }
                 }

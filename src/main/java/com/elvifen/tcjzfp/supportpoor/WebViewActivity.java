@@ -36,7 +36,7 @@ public class WebViewActivity extends BaseActivity {
     public void initData() {
         dialog = new ProgressDialog(WebViewActivity.this);
         dialog.setMessage("加载中，请稍后");
-        // The dialog stays up until ExhibitWebClient.onPageFinished dismisses it.
+        // The dialog stays up until ExhibitWebClient.onPageFinished, or the screen's onDestroy, dismisses it.
         dialog.show();
         newsData = getIntent().getStringExtra("newdata");
         dataType = getIntent().getStringExtra("datatype");
@@ -95,6 +95,12 @@ public class WebViewActivity extends BaseActivity {
             dialog.dismiss();
 
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        dialog.dismiss();
+        super.onDestroy();
     }
 
     @Override

@@ -22,64 +22,64 @@ public class ApiClient {
     }
 
     public static Observable<String> login(String username, String pwd) {
-        return OkGo.post("http://server.example/Server/index.php/api/user/login").params("username", username).params("password", pwd).getCall(StringConvert.create(), RxAdapter.<String>create());
+        return OkGo.post("https://server.example/Server/index.php/api/user/login").params("username", username).params("password", pwd).getCall(StringConvert.create(), RxAdapter.<String>create());
     }
 
     public Observable<String> tokenLogin() {
-        return OkGo.post("http://server.example/Server/index.php/api/user/tokenlogin").params("user_id", loginUser.getUser_id()).params("access_token", loginUser.getAccess_token())
+        return OkGo.post("https://server.example/Server/index.php/api/user/tokenlogin").params("user_id", loginUser.getUser_id()).params("access_token", loginUser.getAccess_token())
                 .getCall(StringConvert.create(), RxAdapter.<String>create());
     }
 
     public Observable<String> updatePassword(String oldPassword, String newPassword) {
-        return OkGo.post("http://server.example/Server/index.php/api/user/updatepwd").params("user_id", loginUser.getUser_id()).params("access_token", loginUser.getAccess_token()).params("oldpwd", oldPassword).params("newpwd", newPassword)
+        return OkGo.post("https://server.example/Server/index.php/api/user/updatepwd").params("user_id", loginUser.getUser_id()).params("access_token", loginUser.getAccess_token()).params("oldpwd", oldPassword).params("newpwd", newPassword)
                 .getCall(StringConvert.create(), RxAdapter.<String>create());
     }
 
     public Observable<String> getTownList(int page) {
-        return OkGo.post("http://server.example/Server/index.php/api/town/lists").params("user_id", loginUser.getUser_id()).params("access_token", loginUser.getAccess_token()).params("page", page).params("onlymine", "1")
+        return OkGo.post("https://server.example/Server/index.php/api/town/lists").params("user_id", loginUser.getUser_id()).params("access_token", loginUser.getAccess_token()).params("page", page).params("onlymine", "1")
                 .getCall(StringConvert.create(), RxAdapter.<String>create());
     }
 
     public Observable<String> getTownDetail(String id) {
-        return OkGo.post("http://server.example/Server/index.php/api/town/detail").params("user_id", loginUser.getUser_id()).params("access_token", loginUser.getAccess_token()).params("code", id)
+        return OkGo.post("https://server.example/Server/index.php/api/town/detail").params("user_id", loginUser.getUser_id()).params("access_token", loginUser.getAccess_token()).params("code", id)
                 .getCall(StringConvert.create(), RxAdapter.<String>create());
     }
 
     public Observable<String> searchTowns(String name) {
-        return OkGo.post("http://server.example/Server/index.php/api/town/lists").params("user_id", loginUser.getUser_id()).params("access_token", loginUser.getAccess_token()).params("name", name).params("onlymine", "1")
+        return OkGo.post("https://server.example/Server/index.php/api/town/lists").params("user_id", loginUser.getUser_id()).params("access_token", loginUser.getAccess_token()).params("name", name).params("onlymine", "1")
                 .getCall(StringConvert.create(), RxAdapter.<String>create());
     }
 
     public Observable<String> getVillageList(int page, String townCode) {
-        return OkGo.post("http://server.example/Server/index.php/api/village/lists").params("user_id", loginUser.getUser_id()).params("access_token", loginUser.getAccess_token()).params("page", page).params("onlymine", "1")
+        return OkGo.post("https://server.example/Server/index.php/api/village/lists").params("user_id", loginUser.getUser_id()).params("access_token", loginUser.getAccess_token()).params("page", page).params("onlymine", "1")
                 .params("town_code", townCode).getCall(StringConvert.create(), RxAdapter.<String>create());
     }
 
     public Observable<String> getVillageDetail(String code) {
-        return OkGo.post("http://server.example/Server/index.php/api/village/detail").params("user_id", loginUser.getUser_id()).params("access_token", loginUser.getAccess_token())
+        return OkGo.post("https://server.example/Server/index.php/api/village/detail").params("user_id", loginUser.getUser_id()).params("access_token", loginUser.getAccess_token())
                 .params("code", code).getCall(StringConvert.create(), RxAdapter.<String>create());
     }
 
     public Observable<String> searchVillages(String name, String town_code) {
-        return OkGo.post("http://server.example/Server/index.php/api/village/lists").params("user_id", loginUser.getUser_id()).params("access_token", loginUser.getAccess_token())
+        return OkGo.post("https://server.example/Server/index.php/api/village/lists").params("user_id", loginUser.getUser_id()).params("access_token", loginUser.getAccess_token())
                 .params("name", name).params("town_code", town_code).params("onlymine", "1")
                 .getCall(StringConvert.create(), RxAdapter.<String>create());
     }
 
     public Observable<String> getDetailedProjects(String code, String code_type, String group, int page) {
-        return OkGo.post("http://server.example/Server/index.php/api/detailed/lists").params("user_id", loginUser.getUser_id()).params("access_token", loginUser.getAccess_token())
+        return OkGo.post("https://server.example/Server/index.php/api/detailed/lists").params("user_id", loginUser.getUser_id()).params("access_token", loginUser.getAccess_token())
                 .params("page", page).params("code_type", code_type).params("code", code).params("page_size", AppConfig.PAGE_SIZE).params("group", group)
                 .getCall(StringConvert.create(), RxAdapter.<String>create());
     }
 
     public Observable<String> getFirstPageDetailedProjects(String code, String code_type, String group) {
-        return OkGo.post("http://server.example/Server/index.php/api/detailed/lists").params("user_id", loginUser.getUser_id()).params("access_token", loginUser.getAccess_token())
+        return OkGo.post("https://server.example/Server/index.php/api/detailed/lists").params("user_id", loginUser.getUser_id()).params("access_token", loginUser.getAccess_token())
                 .params("page", 1).params("code_type", code_type).params("code", code).params("page_size", "100").params("group", group)
                 .getCall(StringConvert.create(), RxAdapter.<String>create());
     }
 
     public Observable<String> getNewsList(String type_id, int status, int page) {
-        return OkGo.post("http://server.example/Server/index.php/api/news/lists")
+        return OkGo.post("https://server.example/Server/index.php/api/news/lists")
                 .params("page", page)
                 .params("type_id", type_id)
                 .params("status", status)
@@ -87,14 +87,14 @@ public class ApiClient {
     }
 
     public Observable<String> refreshToken() {
-        return OkGo.post("http://server.example/Server/index.php/api/user/uptoken")
+        return OkGo.post("https://server.example/Server/index.php/api/user/uptoken")
                 .params("user_id", loginUser.getUser_id())
                 .params("access_token", loginUser.getAccess_token())
                 .getCall(StringConvert.create(), RxAdapter.<String>create());
     }
 
     public Observable<String> getHouseList(String village_code, int page) {
-        return OkGo.post("http://server.example/Server/index.php/api/house/lists").params("user_id", loginUser.getUser_id())
+        return OkGo.post("https://server.example/Server/index.php/api/house/lists").params("user_id", loginUser.getUser_id())
                 .params("access_token", loginUser.getAccess_token())
                 .params("village_code", village_code)
                 .params("page", page)
@@ -102,7 +102,7 @@ public class ApiClient {
     }
 
     public Observable<String> searchHouses(String village_code, String name) {
-        return OkGo.post("http://server.example/Server/index.php/api/house/lists").params("user_id", loginUser.getUser_id())
+        return OkGo.post("https://server.example/Server/index.php/api/house/lists").params("user_id", loginUser.getUser_id())
                 .params("access_token", loginUser.getAccess_token())
                 .params("village_code", village_code)
                 .params("name", name)
@@ -110,7 +110,7 @@ public class ApiClient {
     }
 
     public Observable<String> getHouseDetail(String code) {
-        return OkGo.post("http://server.example/Server/index.php/api/house/detail")
+        return OkGo.post("https://server.example/Server/index.php/api/house/detail")
                 .params("user_id", loginUser.getUser_id())
                 .params("access_token", loginUser.getAccess_token())
                 .params("code", code)
@@ -118,7 +118,7 @@ public class ApiClient {
     }
 
     public Observable<String> getDetailedTemplate(String code_type, String group) {
-        return OkGo.post("http://server.example/Server/index.php/api/detailed/template")
+        return OkGo.post("https://server.example/Server/index.php/api/detailed/template")
                 .params("user_id", loginUser.getUser_id())
                 .params("access_token", loginUser.getAccess_token())
                 .params("code_type", code_type)
@@ -127,7 +127,7 @@ public class ApiClient {
     }
 
     public Observable<String> getNoticeList(String status, int page) {
-        return OkGo.post("http://server.example/Server/index.php/api/notice/lists")
+        return OkGo.post("https://server.example/Server/index.php/api/notice/lists")
                 .params("user_id", loginUser.getUser_id())
                 .params("access_token", loginUser.getAccess_token())
                 .params("status", status)
@@ -137,7 +137,7 @@ public class ApiClient {
     }
 
     public Observable<String> getFavoriteList(int page) {
-        return OkGo.post("http://server.example/Server/index.php/api/favorite/lists")
+        return OkGo.post("https://server.example/Server/index.php/api/favorite/lists")
                 .params("user_id", loginUser.getUser_id())
                 .params("access_token", loginUser.getAccess_token())
                 .params("page", page)
@@ -145,7 +145,7 @@ public class ApiClient {
     }
 
     public Observable<String> addFavorite(String type, String code) {
-        return OkGo.post("http://server.example/Server/index.php/api/favorite/addobject")
+        return OkGo.post("https://server.example/Server/index.php/api/favorite/addobject")
                 .params("user_id", loginUser.getUser_id())
                 .params("access_token", loginUser.getAccess_token())
                 .params("type", type)
@@ -154,7 +154,7 @@ public class ApiClient {
     }
 
     public Observable<String> cancelFavorite(String code) {
-        return OkGo.post("http://server.example/Server/index.php/api/favorite/cancel")
+        return OkGo.post("https://server.example/Server/index.php/api/favorite/cancel")
                 .params("user_id", loginUser.getUser_id())
                 .params("access_token", loginUser.getAccess_token())
                 .params("code", code)
@@ -162,7 +162,7 @@ public class ApiClient {
     }
 
     public Observable<String> getSpecialProjects(int page, String type, String year, String name) {
-        return OkGo.post("http://server.example/Server/index.php/api/special/listProject")
+        return OkGo.post("https://server.example/Server/index.php/api/special/listProject")
                 .params("user_id", loginUser.getUser_id())
                 .params("access_token", loginUser.getAccess_token())
                 .params("page", page)
@@ -174,7 +174,7 @@ public class ApiClient {
     }
 
     public Observable<String> getSpecialVillageProjects(String special_funds_id, int page, String village_name) {
-        return OkGo.post("http://server.example/Server/index.php/api/special/listVilPro")
+        return OkGo.post("https://server.example/Server/index.php/api/special/listVilPro")
                 .params("user_id", loginUser.getUser_id())
                 .params("access_token", loginUser.getAccess_token())
                 .params("page", page)
@@ -184,7 +184,7 @@ public class ApiClient {
     }
 
     public Observable<String> getSpecialDetailProjects(String village_project_id, int page, String name) {
-        return OkGo.post("http://server.example/Server/index.php/api/special/listDetPro")
+        return OkGo.post("https://server.example/Server/index.php/api/special/listDetPro")
                 .params("user_id", loginUser.getUser_id())
                 .params("access_token", loginUser.getAccess_token())
                 .params("page", page)
@@ -194,7 +194,7 @@ public class ApiClient {
     }
 
     public Observable<String> getProjectProgress(String detailed_project_id, int page) {
-        return OkGo.post("http://server.example/Server/index.php/api/special/listProgress")
+        return OkGo.post("https://server.example/Server/index.php/api/special/listProgress")
                 .params("user_id", loginUser.getUser_id())
                 .params("access_token", loginUser.getAccess_token())
                 .params("detailed_project_id", detailed_project_id)
@@ -203,7 +203,7 @@ public class ApiClient {
     }
 
     public Observable<String> getVillagePrincipals(int page, String village_code, String className) {
-        return OkGo.post("http://server.example/Server/index.php/api/principal/vilPriList")
+        return OkGo.post("https://server.example/Server/index.php/api/principal/vilPriList")
                 .params("user_id", loginUser.getUser_id())
                 .params("access_token", loginUser.getAccess_token())
                 .params("page", page)
@@ -213,7 +213,7 @@ public class ApiClient {
     }
 
     public Observable<String> getHousePrincipals(int page, String house_code, String className) {
-        return OkGo.post("http://server.example/Server/index.php/api/principal/vilPriList")
+        return OkGo.post("https://server.example/Server/index.php/api/principal/vilPriList")
                 .params("user_id", loginUser.getUser_id())
                 .params("access_token", loginUser.getAccess_token())
                 .params("page", page)
@@ -223,7 +223,7 @@ public class ApiClient {
     }
 
     public Observable<String> editUser(String name, String value, String id) {
-        return OkGo.post("http://server.example/Server/index.php/api/user/edit")
+        return OkGo.post("https://server.example/Server/index.php/api/user/edit")
                 .params("user_id", loginUser.getUser_id())
                 .params("access_token", loginUser.getAccess_token())
                 .params("name", name)
@@ -233,7 +233,7 @@ public class ApiClient {
     }
 
     public Observable<String> getDetailedRanking(String type, int page) {
-        return OkGo.post("http://server.example/Server/index.php/api/detailed/ranking")
+        return OkGo.post("https://server.example/Server/index.php/api/detailed/ranking")
                 .params("user_id", loginUser.getUser_id())
                 .params("access_token", loginUser.getAccess_token())
                 .params("type", type)
@@ -242,7 +242,7 @@ public class ApiClient {
     }
 
     public Observable<String> getMyDetailedByStatus(String status, int page) {
-        return OkGo.post("http://server.example/Server/index.php/api/detailed/mine")
+        return OkGo.post("https://server.example/Server/index.php/api/detailed/mine")
                 .params("user_id", loginUser.getUser_id())
                 .params("access_token", loginUser.getAccess_token())
                 .params("page", page)
@@ -251,7 +251,7 @@ public class ApiClient {
     }
 
     public Observable<String> getMyDetailed(int page) {
-        return OkGo.post("http://server.example/Server/index.php/api/detailed/mine")
+        return OkGo.post("https://server.example/Server/index.php/api/detailed/mine")
                 .params("user_id", loginUser.getUser_id())
                 .params("access_token", loginUser.getAccess_token())
                 .params("page", page)
@@ -259,7 +259,7 @@ public class ApiClient {
     }
 
     public Observable<String> getDetPrincipals(String type,int page,String name){
-        return OkGo.post("http://server.example/Server/index.php/api/Principal/getDetPri")
+        return OkGo.post("https://server.example/Server/index.php/api/Principal/getDetPri")
                 .params("user_id", loginUser.getUser_id())
                 .params("access_token", loginUser.getAccess_token())
                 .params("type",type)
@@ -269,7 +269,7 @@ public class ApiClient {
     }
 
     public Observable<String> addHouseIncome(String house_code,String income,String year){
-        return OkGo.post("http://server.example/Server/index.php/api/house/addIncome")
+        return OkGo.post("https://server.example/Server/index.php/api/house/addIncome")
                 .params("user_id", loginUser.getUser_id())
                 .params("access_token", loginUser.getAccess_token())
                 .params("income", income)
@@ -279,7 +279,7 @@ public class ApiClient {
     }
 
     public Observable<String> getHouseIncomeList(String house_code){
-        return OkGo.post("http://server.example/Server/index.php/api/house/incomeList")
+        return OkGo.post("https://server.example/Server/index.php/api/house/incomeList")
                 .params("user_id", loginUser.getUser_id())
                 .params("access_token", loginUser.getAccess_token())
                 .params("house_code", house_code)

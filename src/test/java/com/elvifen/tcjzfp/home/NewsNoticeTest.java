@@ -1,20 +1,37 @@
 package com.elvifen.tcjzfp.home;
 
+import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.ContextThemeWrapper;
 import android.webkit.WebView;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
 
 import com.elvifen.tcjzfp.AppTestBase;
+import com.elvifen.tcjzfp.adapter.news.NewsListAdapter;
+import com.elvifen.tcjzfp.javabean.NewsBean;
 import com.elvifen.tcjzfp.supportpoor.NewsActivity;
 import com.elvifen.tcjzfp.supportpoor.NoticeActivity;
 import com.elvifen.tcjzfp.supportpoor.R;
 import com.elvifen.tcjzfp.supportpoor.WebViewActivity;
 
+import com.google.gson.Gson;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
+
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -31,7 +48,7 @@ public class NewsNoticeTest extends AppTestBase {
                 shadowOf(web).getLastLoadedUrl());
     }
 
-    /** Both news screens show their tabs; type "4" pages 10 + 2 and a pull shows page 1 again; an item opens its exhibit page. */
+    /** Both news screens show their tabs; type "4" pages 10 + 2 and a pull shows page 1 again; an item opens its exhibit page, whose loading dialog goes with the screen. */
     @Test
     public void newsTabsPagingAndPage() {
         signIn("zhangsan");
@@ -52,6 +69,25 @@ public class NewsNoticeTest extends AppTestBase {
         pull(list);
         waitFor(() -> list.getAdapter().getItemCount() == 12 && list.findViewHolderForAdapterPosition(1) != null);
         openRow(list, 0, "1", "1");
+        ActivityController<WebViewActivity> page = Robolectric.buildActivity(WebViewActivity.class, new Intent().putExtra("newdata", "1")).setup();
+        Dialog loading = ShadowDialog.getLatestDialog();
+        assertTrue(loading.isShowing());
+        page.pause().stop().destroy();
+        assertFalse(loading.isShowing());
+    }
+
+    /** Rule: a row reused for a news item without a cover shows no picture. */
+    @Test
+    public void reusedRowDropsCover() {
+        Context app = new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme);
+        NewsListAdapter adapter = new NewsListAdapter(app, R.layout.item_news, Arrays.asList(new Gson().fromJson(
+                "[{created_time:'1500000000',cover:'Uploads/news1.png'},{created_time:'1500000000',cover:''}]", NewsBean.DataBean.NewBean[].class)));
+        ViewHolder row = adapter.createViewHolder(new FrameLayout(app), adapter.getItemViewType(0));
+        adapter.bindViewHolder(row, 0);
+        ImageView cover = row.itemView.findViewById(R.id.iv_newspic);
+        assertNotNull(cover.getDrawable());
+        adapter.bindViewHolder(row, 1);
+        assertNull(cover.getDrawable());
     }
 
     /** All / unread / read notices of the user; an unread one opens its exhibit page. */

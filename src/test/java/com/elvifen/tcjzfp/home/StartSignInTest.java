@@ -32,7 +32,7 @@ import static org.junit.Assert.assertTrue;
 
 public class StartSignInTest extends AppTestBase {
 
-    /** Splash -> Start -> (2.5 s) Home, which sends a signed-out user to Login. */
+    /** Splash -> Start -> (2.5 s) Home, which sends a signed-out user to Login; a Start left early opens nothing. */
     @Test
     public void startReachesLoginWhenSignedOut() {
         assertTrue(Robolectric.buildActivity(SplashActivity.class).setup().get().isFinishing());
@@ -43,6 +43,9 @@ public class StartSignInTest extends AppTestBase {
         assertTrue(start.isFinishing());
         assertTrue(follow(HomeActivity.class).isFinishing());
         follow(LoginActivity.class);
+        Robolectric.buildActivity(StartActivity.class).setup().pause().stop().destroy();
+        ShadowLooper.idleMainLooper(2500, MILLISECONDS);
+        assertNull(nextStarted());
     }
 
     /** An empty field is refused, a wrong password gets the server's message, then sign in and sign out. */

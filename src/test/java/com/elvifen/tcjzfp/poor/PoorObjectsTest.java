@@ -2,13 +2,18 @@ package com.elvifen.tcjzfp.poor;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
+import android.view.ContextThemeWrapper;
 import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.elvifen.tcjzfp.AppTestBase;
+import com.elvifen.tcjzfp.adapter.poormanage.FivePoorListAdapter;
+import com.elvifen.tcjzfp.javabean.poormanage.FiveBean;
 import com.elvifen.tcjzfp.supportpoor.PoorHelpActivity;
 import com.elvifen.tcjzfp.supportpoor.PoorListActivity;
 import com.elvifen.tcjzfp.supportpoor.PoorListDetailActivity;
@@ -19,11 +24,15 @@ import com.elvifen.tcjzfp.supportpoor.TownListActivity;
 import com.elvifen.tcjzfp.supportpoor.TypeActivity;
 import com.elvifen.tcjzfp.supportpoor.VillageListActivity;
 import com.elvifen.tcjzfp.supportpoor.VillgeDetailActivity;
+import com.google.gson.Gson;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -114,7 +123,7 @@ public class PoorObjectsTest extends AppTestBase {
         for (int i = 0; i < 6; i++) tab(village, i, tabs[i]);
     }
 
-    /** The household list opens a household: header, family and records, help, precise help, helpers, income. */
+    /** The household list opens a household: header, family and records, help, precise help, helpers, income; a lapsed sign-in leaves it empty. */
     @Test
     public void householdListToDetail() {
         signIn("zhangsan");
@@ -127,6 +136,9 @@ public class PoorObjectsTest extends AppTestBase {
         tab(house, 2, "脱贫验收");
         tab(house, 3, "孙八", "周九");
         tab(house, 4, "2016年\n2800.00元", "2017年\n3500.00元");
+        expireToken();
+        open(PoorListDetailActivity.class, extra("housecode", "511702100201001"));
+        settle();
     }
 
     /** An income is added (an empty field refused), listed, and deleted by a long press; the server keeps that. */
@@ -155,7 +167,7 @@ public class PoorObjectsTest extends AppTestBase {
         assertFalse(text(house).contains("2018年"));
     }
 
-    /** Zhangsan's pairs; the village pair opens the village, the household pair the household. */
+    /** Zhangsan's pairs; the village pair opens the village, the household pair the household; a lapsed sign-in shows the error. */
     @Test
     public void myPairs() {
         signIn("zhangsan");
@@ -165,6 +177,8 @@ public class PoorObjectsTest extends AppTestBase {
         waitForText(follow(VillgeDetailActivity.class), "红星村");
         row(r, "王德明\n结对户").performClick();
         waitForText(follow(PoorListDetailActivity.class), "王德明");
+        expireToken();
+        waitForText(open(PrincipalActivity.class), "加载失败，点击重试");
     }
 
     /** The 5+2+3 help forces by type with their counts. */
@@ -172,6 +186,18 @@ public class PoorObjectsTest extends AppTestBase {
     public void helpForces() {
         signIn("zhangsan");
         waitForText(open(PoorHelpActivity.class), "第一书记\n1人\n驻村工作队\n1人\n帮扶责任人\n4人\n乡镇干部\n1人\n农技员\n1人");
+    }
+
+    /** Rule: a helper row reused for a helper with a type name shows it again. */
+    @Test
+    public void reusedRowShowsType() {
+        Context c = new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme);
+        FivePoorListAdapter adapter = new FivePoorListAdapter(c, R.layout.fiveoneitem, Arrays.asList(new Gson().fromJson(
+                "[{name:'甲',type_name:''},{name:'乙',type_name:'帮扶责任人'}]", FiveBean.DataBean.FivePoorPerson[].class)));
+        ViewHolder row = adapter.createViewHolder(new FrameLayout(c), adapter.getItemViewType(0));
+        adapter.bindViewHolder(row, 0);
+        adapter.bindViewHolder(row, 1);
+        assertEquals(View.VISIBLE, row.getView(R.id.fiveone_position).getVisibility());
     }
 
     /** Rule: the village list's page 1 replaces and later pages append; a refresh after load-more shows page 1 again. */

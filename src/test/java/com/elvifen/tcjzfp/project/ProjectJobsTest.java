@@ -55,7 +55,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class ProjectJobsTest extends AppTestBase {
 
-    /** The project list pages on scrolling to its end, filters by year (and clears it) and by keyword. */
+    /** The project list pages on scrolling to its end, filters by year (a scroll before the reply is safe; the filter clears) and by keyword. */
     @Test
     public void listPagesAndFilters() {
         signedIn("zhangsan").findViewById(R.id.home_project).performClick();
@@ -66,6 +66,7 @@ public class ProjectJobsTest extends AppTestBase {
         rv.scrollBy(0, 5000);
         waitFor(() -> rv.getAdapter().getItemCount() == 14);
         pickYear(a, "2017年");
+        rv.scrollBy(0, -300);
         waitFor(() -> rv.getAdapter().getItemCount() == 6);
         assertTrue(text(a).contains("2017年") && text(a).contains("乡村旅游扶贫") && !text(a).contains("村级活动场所"));
         search(a, R.id.customSearchView, "扶贫");
@@ -142,6 +143,34 @@ public class ProjectJobsTest extends AppTestBase {
             scrollToEnd(r);
             waitFor(() -> r.getAdapter().getItemCount() == shown + 11);
         }
+    }
+
+    /** Rule: whole-number amounts show whole on all four project screens; without is_house a project still lists its villages, and a village search keeps to its results on load more. */
+    @Test
+    public void wholeAmountsAndSearchPaging() {
+        signIn("zhangsan");
+        SpecialProjectActivity a = open(SpecialProjectActivity.class);
+        search(a, R.id.customSearchView, "饮水");
+        assertTrue(text(row(a, "饮水安全工程")).contains("资金:165万"));
+        ProjectItemActivity items = open(ProjectItemActivity.class, new Intent().putExtra("itemdata", new Gson().fromJson(
+                "{id:'2',name:'易地扶贫搬迁',money:'135',status_id:'1',created_time:'1465228800'}", ProjectBean.DataBean.ProjectDataBean.class)));
+        assertTrue(text(row(items, "北门镇向阳村")).contains("60万"));
+        assertTrue(text(items).contains("135万"));
+        VillageProjectActivity village = open(VillageProjectActivity.class, village("{id:'2',village_name:'光明村',money:'40',scale:'0.38',created_time:'1465056000'}"));
+        View tea = row(village, "茶叶基地");
+        assertTrue(text(tea).contains("45万") && text(village).contains("40万"));
+        tea.performClick();
+        waitForText(follow(ProjectDetailsActivity.class), "资金：\n45万");
+
+        ProjectItemActivity solar = open(ProjectItemActivity.class, new Intent().putExtra("itemdata", new Gson().fromJson(
+                "{id:'7',name:'光伏扶贫电站',money:'210.00',status_id:'2',created_time:'1465228800'}", ProjectBean.DataBean.ProjectDataBean.class)));
+        RecyclerView r = solar.findViewById(R.id.dynamiac_recycle);
+        waitFor(() -> r.getAdapter().getItemCount() == 13);
+        search(solar, R.id.customSearchView, "五一");
+        waitFor(() -> r.getAdapter().getItemCount() == 4);
+        scrollToEnd(r);
+        settle();
+        assertEquals(4, r.getAdapter().getItemCount());
     }
 
     /** Rule: status_id 0-3 set the text and colour of project and village-project rows and ProjectItemActivity's header text and image. */

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
 import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -111,7 +112,7 @@ public class RecordJobsTest extends AppTestBase {
         assertEquals("511702100201002", favs.getAsJsonArray("list").get(0).getAsJsonObject().get("code").getAsString());
     }
 
-    /** Towns, villages and households are searched (under two characters sends nothing); the history is kept, reopened and cleared; the type chooser. */
+    /** Towns, villages and households are searched (under two characters sends nothing, a new result replaces the dropdown); the history is kept, reopened and cleared; the type chooser. */
     @Test
     public void searchWithHistory() throws Exception {
         signIn("zhangsan");
@@ -120,7 +121,11 @@ public class RecordJobsTest extends AppTestBase {
         settle();
         assertNull(popup());
         type(s, R.id.activity_search_edit, "西城");
-        ListView towns = popupAfter(null);
+        popupAfter(null);
+        PopupWindow first = popup();
+        type(s, R.id.activity_search_edit, "西城街");
+        ListView towns = popupAfter(first);
+        assertFalse(first.isShowing());
         assertEquals("西城街道", towns.getAdapter().getItem(0));
         towns.performItemClick(null, 0, 0);
         assertEquals(TOWN, follow(TownDetailActivity.class).getIntent().getStringExtra("towncode"));
@@ -190,6 +195,29 @@ public class RecordJobsTest extends AppTestBase {
         waitFor(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(Arrays.asList("新视频记录", "产业发展", "基础设施", "乡镇概况"), titles(TOWN, "2", "1"));
         waitFor(() -> !text(town).contains("新图片记录"));
+    }
+
+    /** Rule: records whose files have short keys show; after a delete, load more asks for page 2 again. */
+    @Test
+    public void shortKeysAndLoadMoreAfterDelete() throws Exception {
+        signIn("zhangsan");
+        for (int i = 1; i <= 9; i++) {
+            api("detailed/add", "code", TOWN, "code_type", "2", "group", "1", "title", "记录" + i, "describe", "记录",
+                    "file_type", i == 9 ? "2" : "1", "file[0]", i == 9 ? "v.mp4" : "a.png");
+        }
+        RecyclerView r = list(open(TownDetailActivity.class, new Intent().putExtra("towncode", TOWN).putExtra("townname", "西城街道")), 0);
+        JZVideoPlayerStandard player = row(r, "记录9").findViewById(R.id.bacic_JCVideo);
+        assertEquals("http://media.example/FileManager/v.mp4", player.url);
+        waitFor(() -> r.getAdapter().getItemCount() == 12);
+        scrollToEnd(r);
+        waitFor(() -> r.getAdapter().getItemCount() == 14);
+        r.scrollBy(0, 5000);
+        row(r, "乡镇概况").performLongClick();
+        positive();
+        waitFor(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()) && r.getAdapter().getItemCount() == 12);
+        scrollToEnd(r);
+        waitFor(() -> r.getAdapter().getItemCount() == 13);
+        row(r, "基础设施");
     }
 
     /** A household's head photo goes through GalleryFinal and Qiniu to house/edit and shows at once; house/detail then gives the new key. */

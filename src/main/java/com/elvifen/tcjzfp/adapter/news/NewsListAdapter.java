@@ -61,6 +61,11 @@ public class NewsListAdapter extends CommonAdapter<NewsBean.DataBean.NewBean> {
                 url1 = url + "?imageView2/0/w/800/h/800";
             }
             Glide.with(mContext).load(url1).thumbnail(0.1f).placeholder(R.mipmap.icondefault).error(R.mipmap.icondefault).into((ImageView) holder.getView(R.id.iv_newspic));
+        } else {
+            // a reused row drops the cover it showed for another item
+            ImageView cover = holder.getView(R.id.iv_newspic);
+            Glide.clear(cover);
+            cover.setImageDrawable(null);
         }
         // Notice rows send the same "newdata" key with datatype "2", so datatype is the only thing
         // telling news and notices apart.

@@ -101,7 +101,7 @@ public class BasicItemDelegate implements ItemViewDelegate<BasicBean.DataBean.De
             String url = basicBean.getFile().get(0).getUrl();
             String newUrl;
             // relative paths are served from the file server
-            if (!url.substring(0, 7).equals("http://")) {
+            if (!url.startsWith("http")) {
                 videoPlayerStandard.setUp("http://media.example/FileManager/" + url, 1, "");
                 // A relative file's thumbnail is at the same path plus ".jpg". Absolute URLs get a
                 // query string appended instead.

@@ -23,9 +23,10 @@ public class FivePoorListAdapter extends CommonAdapter<FiveBean.DataBean.FivePoo
     @Override
     protected void convert(ViewHolder holder, FiveBean.DataBean.FivePoorPerson fivePoorPerson, int position) {
         holder.setText(R.id.fiveone_poorname, fivePoorPerson.getName());
-        // With an empty type name the position view gets no text. The other fields are set even
-        // when empty.
+        // With an empty type name the position view is hidden; a reused row shows it again. The
+        // other fields are set even when empty.
         if (EmptyUtils.isNotEmpty(fivePoorPerson.getType_name())) {
+            holder.setVisible(R.id.fiveone_position, true);
             holder.setText(R.id.fiveone_position, fivePoorPerson.getType_name());
         } else {
             holder.setVisible(R.id.fiveone_position, false);

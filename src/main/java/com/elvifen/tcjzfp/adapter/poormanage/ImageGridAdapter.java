@@ -51,7 +51,7 @@ public class ImageGridAdapter extends CommonAdapter<BasicBean.DataBean.DetailBea
     protected void convert(ViewHolder holder, final BasicBean.DataBean.DetailBean.FileBean fileList, final int p) {
         String url = fileList.getUrl();
         String url1;
-        if (!url.substring(0, 7).equals("http://")) {
+        if (!url.startsWith("http")) {
             url1 = "http://app.example/FileManager/" + url;
         } else {
             // Absolute urls get resize parameters bounding the image to 800x800.

@@ -106,7 +106,7 @@ public class VideoBasicDelegate implements ItemViewDelegate {
             String url = datum.getFile().get(0).getUrl();
             String videoUrl;
             String imageUrl;
-            if (!url.substring(0, 7).equals("http://")) {//服务器相对路径
+            if (!url.startsWith("http")) {//服务器相对路径
                 videoUrl = "http://app.example/FileManager/" + url;
                 jzVideoPlayerStandard.setUp(videoUrl, 1, "");
                 imageUrl = videoUrl + ".jpg";

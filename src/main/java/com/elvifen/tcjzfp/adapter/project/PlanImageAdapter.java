@@ -44,7 +44,7 @@ public class PlanImageAdapter extends CommonAdapter<ProjectBean_Plan.DataBean.De
         String url;
         String msg = item.getUrl();
         // relative paths are served from the file server
-        if (!msg.substring(0, 7).equals("http://")) {
+        if (!msg.startsWith("http")) {
             url = "http://media.example/FileManager/" + msg;
         } else {
             url = msg + "?imageView2/0/w/800/h/800";

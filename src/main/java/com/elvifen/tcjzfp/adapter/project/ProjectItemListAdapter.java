@@ -36,9 +36,8 @@ public class ProjectItemListAdapter extends CommonAdapter<ProjectItemBean.DataBe
         String time = new SimpleDateFormat("yyyy.MM.dd").format(new Date(Long.parseLong(project.getCreated_time() + "000")));
         // Town and village names are joined with no separator.
         holder.setText(R.id.projectitemlist_villagename, project.getTown_name() + project.getVillage_name());
-        // Shows only the integer part of money, e.g. "8.75" shows "8万". The value must contain a
-        // ".".
-        holder.setText(R.id.projectitemlist_money, project.getMoney().substring(0, project.getMoney().indexOf(".")) + "万");
+        // Shows only the integer part of money, e.g. "8.75" shows "8万" and "8" shows "8万".
+        holder.setText(R.id.projectitemlist_money, project.getMoney().split("\\.")[0] + "万");
         NumberFormat numberFormat = NumberFormat.getInstance();
         numberFormat.setMaximumFractionDigits(3);
         // scale is a fraction shown as a percent with up to three decimals, e.g. "0.123456" shows

@@ -40,9 +40,9 @@ public class ProjectListAdapter extends CommonAdapter<ProjectBean.DataBean.Proje
             holder.setText(R.id.tv_allproject_where, "");
         }
         holder.setText(R.id.tv_allproject_time, time);
-        // Keeps the digits before the first ".", e.g. "12.50" shows "资金:12万". A money value with
-        // no "." makes indexOf return -1, and substring throws.
-        holder.setText(R.id.tv_allproject_monny, "资金:" + project.getMoney().substring(0, project.getMoney().indexOf(".")) + "万");
+        // Keeps the digits before the first ".", e.g. "12.50" shows "资金:12万"; a value with no "."
+        // shows whole.
+        holder.setText(R.id.tv_allproject_monny, "资金:" + project.getMoney().split("\\.")[0] + "万");
         // status_id "0" to "3" each set both text and colour. Any other value keeps the previous
         // text and colour of the reused view.
         if ("0".equals(project.getStatus_id())) {

@@ -49,8 +49,9 @@ public class ProjectPlanPicDelegate implements ItemViewDelegate<ProjectBean_Plan
         List<ProjectBean_Plan.DataBean.DetailBean.FileBean> files = basicBean.getFile();
         // created_time is in seconds
         holder.setText(R.id.tv_project_name, new SimpleDateFormat("yyyy年MM月dd日").format(new Date(Long.parseLong(basicBean.getCreated_time() + "000"))));
-        // Only status "0" and "1" change the views. An empty or other value leaves them as they
-        // were last bound.
+        // Status "0" and "1" set the text and background. An empty or other value shows no status
+        // text.
+        holder.setText(R.id.tv_project_status, "");
         if (!EmptyUtils.isEmpty(basicBean.getStatus())) {
             if ("0".equals(basicBean.getStatus())) {
                 holder.setBackgroundRes(R.id.img_background, R.mipmap.status_s_wait);

@@ -77,7 +77,7 @@ public class ProjectPlanVideoDelegate implements ItemViewDelegate<ProjectBean_Pl
             String url = basicBean.getFile().get(0).getUrl();
             String newUrl;
             // relative paths are served from the file server
-            if (!url.substring(0, 7).equals("http://")) {
+            if (!url.startsWith("http")) {
                 videoPlayerStandard.setUp("http://media.example/FileManager/" + url, 1, "");
                 newUrl = "http://media.example/FileManager/" + url + ".jpg";
             } else {

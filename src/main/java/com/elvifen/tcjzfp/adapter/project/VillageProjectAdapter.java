@@ -34,12 +34,12 @@ public class VillageProjectAdapter extends CommonAdapter<VillageProjectBean.Data
     protected void convert(ViewHolder holder, final VillageProjectBean.DataBean.VillageProject villageProject, int position) {
         holder.setText(R.id.tv_villageproname, villageProject.getName());
         String time = new SimpleDateFormat("yyyy-MM-dd").format(new Date(Long.parseLong(villageProject.getCreated_time() + "000")));
-        // Shows the first four characters of money, e.g. "12.345" gives "12.3万" and "1234.5" gives
-        // "1234万". Values shorter than four characters throw.
-        holder.setText(R.id.tv_villagepromoney, villageProject.getMoney().substring(0, 4) + "万");
+        // Shows the first four characters of money, and never fewer than its whole part, e.g.
+        // "12.345" gives "12.3万", "1234.5" gives "1234万", "8" gives "8万" and "12345" gives "12345万".
+        String money = villageProject.getMoney();
+        holder.setText(R.id.tv_villagepromoney, money.substring(0, Math.max(money.indexOf("."), Math.min(4, money.length()))) + "万");
         holder.setText(R.id.tv_villageprotime, time);
-        // status_id "0" to "3" map to text and colour. Any other value keeps what the reused view
-        // showed before.
+        // status_id "0" to "3" map to text and colour. Any other value shows no status.
         if ("0".equals(villageProject.getStatus_id())) {
             holder.setText(R.id.tv_villageprostaus, "未开始");
             holder.setTextColor(R.id.tv_villageprostaus, mContext.getResources().getColor(R.color.cycle_gray));
@@ -52,6 +52,8 @@ public class VillageProjectAdapter extends CommonAdapter<VillageProjectBean.Data
         } else if ("3".equals(villageProject.getStatus_id())) {
             holder.setText(R.id.tv_villageprostaus, "将完工");
             holder.setTextColor(R.id.tv_villageprostaus, mContext.getResources().getColor(R.color.cycle_red));
+        } else {
+            holder.setText(R.id.tv_villageprostaus, "");
         }
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -112,7 +112,7 @@ public class PoorBasicFragment extends BaseFrgment implements BasicView, DetailL
                     @Override
                     public void onPositive() {
                         LoginBean.DataBean session = LoginSession.getInstance(getContext()).getLogin();
-                        OkGo.post("http://api.example/Server/index.php/api/detailed/remove")
+                        OkGo.post("https://api.example/Server/index.php/api/detailed/remove")
                                 .tag(this)
                                 .params("id", detailList.get(position - 2).getId())
                                 .params("user_id", session.getUser_id() + "")
@@ -124,6 +124,8 @@ public class PoorBasicFragment extends BaseFrgment implements BasicView, DetailL
                                             if ("100".equals(JsonUtils.getCode(s))) {
                                                 Toast.makeText(getContext(), "删除" + JsonUtils.getMessage(s), Toast.LENGTH_SHORT).show();
                                                 detailList.clear();
+                                                multiAdapter.notifyDataSetChanged();
+                                                page = 1;
                                                 detailPresenter.loadBasic(houseCode, "4", group, 1);
                                             } else {
                                                 Toast.makeText(getContext(), JsonUtils.getMessage(s), Toast.LENGTH_SHORT).show();

@@ -133,11 +133,14 @@ public class BasicFragment extends BaseFrgment implements BasicView {
                                         try {
                                             // Only the response code "100" counts as success.
                                             // Calling equals on the literal keeps a null code from
-                                            // throwing. On success the list is emptied and page 1
-                                            // is requested again so the list matches the server.
+                                            // throwing. On success the list is emptied, paging
+                                            // restarts and page 1 is requested again so the list
+                                            // matches the server.
                                             if ("100".equals(JsonUtils.getCode(s))) {
                                                 Toast.makeText(getContext(), "删除" + JsonUtils.getMessage(s), Toast.LENGTH_SHORT).show();
                                                 details.clear();
+                                                adapter.notifyDataSetChanged();
+                                                page = 1;
                                                 presenter.loadDetails(code, codeType, group, 1);
                                             } else {
                                                 Toast.makeText(getContext(), JsonUtils.getMessage(s), Toast.LENGTH_SHORT).show();
