@@ -9,36 +9,25 @@ import butterknife.ButterKnife;
 
 /**
  * Base of the screens. onCreate calls the hooks in one order: layout, bind, initViews, initData,
- * initView, title, content. Subclasses override the hooks they need; the others are no-ops.
+ * initView, title bar, content, recycler. Subclasses override the hooks they need; the others are
+ * no-ops.
  */
 public abstract class BaseActivity extends AppCompatActivity implements View.OnClickListener {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setLayout();
         initLayout();
-        setContentLayout();
         ButterKnife.bind(this);
         initViews();
         initData();
         initView();
-        initToolbar();
         initTitleBar();
-        initTitle();
         initContent();
-        initTabs();
-        bindAdapter();
         initRecycler();
     }
 
-    public void setLayout() {
-    }
-
     public void initLayout() {
-    }
-
-    public void setContentLayout() {
     }
 
     public void initViews() {
@@ -48,22 +37,10 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
 
     public abstract void initView();
 
-    public void initToolbar() {
-    }
-
     public void initTitleBar() {
     }
 
-    public void initTitle() {
-    }
-
     public void initContent() {
-    }
-
-    public void initTabs() {
-    }
-
-    public void bindAdapter() {
     }
 
     public void initRecycler() {

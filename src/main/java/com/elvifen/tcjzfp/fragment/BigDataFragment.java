@@ -28,7 +28,7 @@ public class BigDataFragment extends BaseFrgment {
     }
 
     @Override
-    public View inflateView(LayoutInflater inflater, ViewGroup parent, boolean refactor) {
+    public View inflateView(LayoutInflater inflater, ViewGroup parent, boolean attachToRoot) {
         View view = inflater.inflate(R.layout.layout_bigdata, parent, false);
         mTvBigdata = (TextView) view.findViewById(R.id.bigdata_tv);
         return view;

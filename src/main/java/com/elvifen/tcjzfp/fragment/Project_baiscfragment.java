@@ -69,7 +69,7 @@ public class Project_baiscfragment extends BaseFrgment {
 
 
     @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container, boolean isAttachToroot) {
+    public View inflateView(LayoutInflater inflater, ViewGroup container, boolean attachToRoot) {
         View view = inflater.inflate(R.layout.layout_onlyrecycleview, container, false);
 
         // Inflated without a parent because it is attached later through addHeaderView, not to

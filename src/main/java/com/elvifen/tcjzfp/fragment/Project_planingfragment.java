@@ -67,7 +67,7 @@ public class Project_planingfragment extends BaseFrgment  implements PlanView{
     }
 
     @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container, boolean isAttachToroot) {
+    public View inflateView(LayoutInflater inflater, ViewGroup container, boolean attachToRoot) {
         View view = inflater.inflate(R.layout.layout_onlyrecycleview, container, false);
 
         return view;

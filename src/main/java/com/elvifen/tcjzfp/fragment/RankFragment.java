@@ -45,7 +45,7 @@ public class RankFragment extends BaseFrgment implements RankView {
     }
 
     @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container, boolean isAttachToroot) {
+    public View inflateView(LayoutInflater inflater, ViewGroup container, boolean attachToRoot) {
         View view = inflater.inflate(R.layout.layout_onlyrecycleview, container, false);
 
         return view;

@@ -51,7 +51,7 @@ public class Trends_newsFragment extends BaseFrgment {
     }
 
     @Override
-    public View inflateView(LayoutInflater inflater, ViewGroup parent, boolean refactor) {
+    public View inflateView(LayoutInflater inflater, ViewGroup parent, boolean attachToRoot) {
         View view = inflater.inflate(R.layout.layout_onlyrecycleview, parent, false);
         mRecycleLayout = (XRecyclerView) view.findViewById(R.id.recycle_layout);
         mLayoutLoadinglayout = (LoadingLayout) view.findViewById(R.id.layout_loadinglayout);

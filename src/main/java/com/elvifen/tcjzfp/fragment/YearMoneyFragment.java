@@ -57,7 +57,7 @@ public class YearMoneyFragment extends BaseFrgment implements AddIncomePresenter
     private Dialog addDialog;
 
     @Override
-    public View createView(LayoutInflater inflater, ViewGroup container, boolean needRealmListener) {
+    public View inflateView(LayoutInflater inflater, ViewGroup container, boolean attachToRoot) {
         return inflater.inflate(R.layout.layout_yearmoney, container, false);
     }
 
@@ -184,7 +184,7 @@ public class YearMoneyFragment extends BaseFrgment implements AddIncomePresenter
     }
 
     @Override
-    public void initAdapter() {
+    public void bindAdapter() {
 
     }
 

@@ -13,7 +13,7 @@ import com.elvifen.tcjzfp.base.TitleBar;
 public class AboutSoftActivity extends BaseActivity {
 
     @Override
-    public void setLayout() {
+    public void initLayout() {
         setContentView(R.layout.activity_about_soft);
     }
 

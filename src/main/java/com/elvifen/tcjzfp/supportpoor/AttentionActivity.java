@@ -49,7 +49,7 @@ public class AttentionActivity extends BaseActivity {
     };
 
     @Override
-    public void setLayout() {
+    public void initLayout() {
         setContentView(R.layout.activity_title_xrecycle);
     }
 

@@ -27,7 +27,7 @@ public class HomeActivity extends BaseActivity {
             R.id.home_principal, R.id.home_help, R.id.home_discipline, R.id.home_usercenter};
 
     @Override
-    public void setLayout() {
+    public void initLayout() {
         setContentView(R.layout.activity_home);
     }
 

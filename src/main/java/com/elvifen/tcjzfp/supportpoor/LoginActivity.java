@@ -22,7 +22,7 @@ public class LoginActivity extends BaseActivity {
     private EditText mEtPwd;
 
     @Override
-    public void setLayout() {
+    public void initLayout() {
         setContentView(R.layout.activity_login);
     }
 

@@ -39,7 +39,7 @@ public class MinePublishActivity extends BaseActivity {
     };
 
     @Override
-    public void setLayout() {
+    public void initLayout() {
         setContentView(R.layout.activity_title_xrecycle);
     }
 

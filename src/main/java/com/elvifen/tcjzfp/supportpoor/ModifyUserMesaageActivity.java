@@ -29,7 +29,7 @@ public class ModifyUserMesaageActivity extends BaseActivity {
     private UserInfoBean userInfo;
 
     @Override
-    public void setLayout() {
+    public void initLayout() {
         setContentView(R.layout.activity_modify_user);
     }
 

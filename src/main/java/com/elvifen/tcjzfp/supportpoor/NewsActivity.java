@@ -26,7 +26,7 @@ public class NewsActivity extends BaseActivity {
     private String typeId;
 
     @Override
-    public void setLayout() {
+    public void initLayout() {
         setContentView(R.layout.view_tab_viewpager);
     }
 
@@ -41,7 +41,7 @@ public class NewsActivity extends BaseActivity {
     }
 
     @Override
-    public void initToolbar() {
+    public void initTitleBar() {
         typeId = getIntent().getStringExtra("newtypeid");
         if ("dynamic".equals(typeId)) {
             title = "攻坚动态";

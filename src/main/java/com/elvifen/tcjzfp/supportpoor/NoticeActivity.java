@@ -23,7 +23,7 @@ public class NoticeActivity extends BaseActivity {
     TabLayout tabLayout;
 
     @Override
-    public void setLayout() {
+    public void initLayout() {
         setContentView(R.layout.view_tab_viewpager);
     }
 
@@ -38,7 +38,7 @@ public class NoticeActivity extends BaseActivity {
     }
 
     @Override
-    public void initToolbar() {
+    public void initTitleBar() {
         new TitleBar(this).setTitle("消息通知")
                 .setLeftClickListener(new View.OnClickListener() {
                     @Override

@@ -26,7 +26,7 @@ public class PicPagerActivty extends BaseActivity {
     private LinkedList<PinchImageView> recycledViews;
 
     @Override
-    public void setLayout() {
+    public void initLayout() {
         setContentView(R.layout.activity_bigimage);
     }
 
@@ -47,7 +47,7 @@ public class PicPagerActivty extends BaseActivity {
     }
 
     @Override
-    public void initToolbar() {
+    public void initTitleBar() {
         new TitleBar(this).setTitle("图片信息")
                 .setLeftClickListener(new View.OnClickListener() {
                     @Override

@@ -29,7 +29,7 @@ public class PoorHelpActivity extends BaseActivity{
     private List<HelpTypeEntity.HelpType> helpTypes = new ArrayList<>();
     private HelpTypeAdapter helpAdapter;
     @Override
-    public void setLayout() {
+    public void initLayout() {
         setContentView(R.layout.activity_poor_help);
     }
 
@@ -60,7 +60,7 @@ public class PoorHelpActivity extends BaseActivity{
     }
 
     @Override
-    public void initToolbar() {
+    public void initTitleBar() {
         new TitleBar(this).setTitle("5+2+3帮扶力量")
                 .setLeftClickListener(new View.OnClickListener() {
                     @Override

@@ -33,7 +33,7 @@ public class PoorListActivity extends BaseActivity implements HouseSearchCallbac
     private String villageCode = "";
 
     @Override
-    public void setLayout() {
+    public void initLayout() {
         setContentView(R.layout.activity_poor_list);
     }
 
@@ -75,7 +75,7 @@ public class PoorListActivity extends BaseActivity implements HouseSearchCallbac
     }
 
     @Override
-    public void initToolbar() {
+    public void initTitleBar() {
         new TitleBar(this).setTitle("贫困户列表")
                 .setLeftClickListener(new View.OnClickListener() {
                     @Override

@@ -204,7 +204,7 @@ public class PoorListDetailActivity extends BaseActivity {
     }
 
     @Override
-    public void initTabs() {
+    public void initContent() {
         ArrayList<Fragment> fragments = new ArrayList();
         fragments.add(PoorBasicFragment.newInstance(houseCode, "1"));
         fragments.add(BasicFragment.newInstance(houseCode, "4", "2"));

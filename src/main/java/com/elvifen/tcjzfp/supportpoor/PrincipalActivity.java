@@ -159,7 +159,7 @@ public class PrincipalActivity extends BaseActivity {
     }
 
     @Override
-    public void initTabs() {
+    public void initContent() {
 
     }
 

@@ -70,7 +70,7 @@ public class ProjectDetailsActivity extends BaseActivity {
     }
 
     @Override
-    public void initTabs() {
+    public void initContent() {
         String itemid = villageProject.getId();
         ArrayList<Fragment> fragmentList = new ArrayList<>();
         fragmentList.add(Project_baiscfragment.newInstance(itemid, isHouse));

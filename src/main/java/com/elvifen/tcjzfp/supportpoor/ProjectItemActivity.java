@@ -145,7 +145,7 @@ public class ProjectItemActivity extends BaseActivity implements ProjectItemView
     }
 
     @Override
-    public void initTabs() {
+    public void initContent() {
         projectitemRecy.setAdapter(adapter);
     }
 

@@ -73,7 +73,7 @@ public class SearchViewActivity extends BaseActivity implements TextWatcher {
      * 内容视图 *
      */
     @Override
-    public void setContentLayout() {
+    public void initLayout() {
         setContentView(R.layout.activity_searchviewnew);
     }
 
@@ -358,7 +358,7 @@ public class SearchViewActivity extends BaseActivity implements TextWatcher {
      */
 
     @Override
-    public void initTitle() {
+    public void initTitleBar() {
         // The left title-bar button only finishes this screen.
         TitleBar titleBar = new TitleBar(this);
         titleBar.setTitle("搜索").setLeftClickListener(new View.OnClickListener() {

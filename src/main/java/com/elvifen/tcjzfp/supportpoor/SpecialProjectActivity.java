@@ -163,7 +163,7 @@ public class SpecialProjectActivity extends BaseActivity implements ProjectListV
     }
 
     @Override
-    public void bindAdapter() {
+    public void initRecycler() {
         projectRecy.setAdapter(projectAdapter);
     }
 

@@ -75,7 +75,7 @@ public class TownListActivity extends BaseActivity implements TownSearchCallback
     }
 
     @Override
-    public void initTitle() {
+    public void initTitleBar() {
         TitleBar title = new TitleBar(this);
         title.setTitle("乡镇列表").setLeftClickListener(new View.OnClickListener() {
             @Override

@@ -58,7 +58,7 @@ public class TypeActivity extends BaseActivity {
     }
 
     @Override
-    public void initTitle() {
+    public void initTitleBar() {
 
     }
 

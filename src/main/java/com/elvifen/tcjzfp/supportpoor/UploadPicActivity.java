@@ -58,7 +58,7 @@ public class UploadPicActivity extends BaseActivity {
     private String tagWhere;
 
     @Override
-    public void setLayout() {
+    public void initLayout() {
         setContentView(R.layout.activity_upload);
     }
 

@@ -106,7 +106,7 @@ public class UserCenterActivity extends BaseActivity {
     }
 
     @Override
-    public void initTitle() {
+    public void initTitleBar() {
 
     }
 

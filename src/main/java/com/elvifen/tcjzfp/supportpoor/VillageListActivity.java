@@ -34,7 +34,7 @@ public class VillageListActivity extends BaseActivity implements VillageListView
     private int page = 1;
 
     @Override
-    public void setContentLayout() {
+    public void initLayout() {
         setContentView(R.layout.title_search_recycleview);
     }
 
@@ -78,7 +78,7 @@ public class VillageListActivity extends BaseActivity implements VillageListView
     }
 
     @Override
-    public void initTitle() {
+    public void initTitleBar() {
         TitleBar titleBar = new TitleBar(this);
         titleBar.setTitle("村/社区列表")
                 .setLeftClickListener(new View.OnClickListener() {

@@ -65,7 +65,7 @@ public class VillageProjectActivity extends BaseActivity implements VillageProje
     private ProgressDialog progressDialog;
 
     @Override
-    public void setContentLayout() {
+    public void initLayout() {
         setContentView(R.layout.activity_village_project);
 
         headerView = LayoutInflater.from(this).inflate(R.layout.v_villageprojectheadview, null);
@@ -153,7 +153,7 @@ public class VillageProjectActivity extends BaseActivity implements VillageProje
     }
 
     @Override
-    public void initTitle() {
+    public void initTitleBar() {
         TitleBar titleBar = new TitleBar(this);
         titleBar.setTitle("村的项目")
                 .setLeftClickListener(new View.OnClickListener() {

@@ -10,7 +10,7 @@ import com.elvifen.tcjzfp.supportpoor.R;
 public class FrgmentTest extends BaseFrgment {
 
     @Override
-    public View createView(LayoutInflater inflater, ViewGroup container, boolean needRealmListener) {
+    public View inflateView(LayoutInflater inflater, ViewGroup container, boolean attachToRoot) {
         return inflater.inflate(R.layout.layout_item_audio_pick, container, false);
     }
 
@@ -25,7 +25,7 @@ public class FrgmentTest extends BaseFrgment {
     }
 
     @Override
-    public void initAdapter() {
+    public void bindAdapter() {
 
     }
 

@@ -77,7 +77,7 @@ public class PoorBasicFragment extends BaseFrgment implements BasicView, DetailL
     }
 
     @Override
-    public View createView(LayoutInflater inflater, ViewGroup container, boolean needRealmListener) {
+    public View inflateView(LayoutInflater inflater, ViewGroup container, boolean attachToRoot) {
         Bundle bundle = getArguments();
         houseCode = bundle.getString("code");
         group = bundle.getString("group");
@@ -183,7 +183,7 @@ public class PoorBasicFragment extends BaseFrgment implements BasicView, DetailL
     }
 
     @Override
-    public void initAdapter() {
+    public void bindAdapter() {
         if ("1".equals(group)) {
             familyHeadView = LayoutInflater.from(getContext()).inflate(R.layout.familyheadlayout, null);
             familyHeadRecycle = ButterKnife.findById(familyHeadView, R.id.family_head_recycleview);

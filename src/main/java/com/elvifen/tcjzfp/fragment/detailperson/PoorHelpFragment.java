@@ -52,7 +52,7 @@ public class PoorHelpFragment extends BaseFrgment implements PoorPersonView {
     }
 
     @Override
-    public View inflateView(LayoutInflater inflater, ViewGroup parent, boolean refactor) {
+    public View inflateView(LayoutInflater inflater, ViewGroup parent, boolean attachToRoot) {
         View view = inflater.inflate(R.layout.layout_onlyrecycleview, parent, false);
         return view;
     }

@@ -79,7 +79,7 @@ public class BasicFragment extends BaseFrgment implements BasicView {
     }
 
     @Override
-    public View inflateView(LayoutInflater inflater, ViewGroup parent, boolean refactor) {
+    public View inflateView(LayoutInflater inflater, ViewGroup parent, boolean attachToRoot) {
         View view = inflater.inflate(R.layout.layout_onlyrecycleview, parent, false);
         return view;
     }

@@ -50,7 +50,7 @@ public class FiveFragment extends BaseFrgment implements PoorPersonView {
     }
 
     @Override
-    public View inflateView(LayoutInflater inflater, ViewGroup parent, boolean refactor) {
+    public View inflateView(LayoutInflater inflater, ViewGroup parent, boolean attachToRoot) {
         View view = inflater.inflate(R.layout.layout_onlyrecycleview, parent, false);
         return view;
     }

@@ -42,7 +42,7 @@ public class PoorListFragment extends BaseFrgment implements HouseSearchCallback
     }
 
     @Override
-    public View inflateView(LayoutInflater inflater, ViewGroup parent, boolean refactor) {
+    public View inflateView(LayoutInflater inflater, ViewGroup parent, boolean attachToRoot) {
         View view = inflater.inflate(R.layout.layout_onlyrecycleview, parent, false);
         mRecycleLayout = (XRecyclerView) view.findViewById(R.id.recycle_layout);
         mLayoutLoadinglayout = (LoadingLayout) view.findViewById(R.id.layout_loadinglayout);
