@@ -38,7 +38,7 @@ public class TownPresenter {
         new Reply<VillagegetOneBean>(VillagegetOneBean.class) {
             @Override
             protected void onData(VillagegetOneBean bean) {
-                villageView.loadVillageInfo(bean);
+                villageView.showVillageInfo(bean);
             }
         }.load(new ApiClient(context).getVillageDetail(villageCode));
     }

@@ -3,5 +3,5 @@ package com.elvifen.tcjzfp.presenter;
 import com.elvifen.tcjzfp.javabean.VillagegetOneBean;
 
 public interface VillageView {
-    void loadVillageInfo(VillagegetOneBean village);
+    void showVillageInfo(VillagegetOneBean village);
 }

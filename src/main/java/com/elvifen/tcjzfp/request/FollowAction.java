@@ -27,11 +27,11 @@ public class FollowAction {
         send(new ApiClient(context).cancelFavorite(code), "取消关注成功");
     }
 
-    private void send(Observable<String> call, final String success) {
+    private void send(Observable<String> call, final String successMessage) {
         new Reply<JsonObject>(JsonObject.class) {
             @Override
             protected void onData(JsonObject data) {
-                callback.onResult(success);
+                callback.onResult(successMessage);
             }
 
             @Override

@@ -61,46 +61,46 @@ public class NewsActivity extends BaseActivity {
     @Override
     public void initContent() {
         if (("dynamic").equals(typeId)) {
-            ArrayList<Fragment> pageViews = new ArrayList<>();
-            pageViews.add(Trends_newsFragment.newInstance("4"));
-            pageViews.add(Trends_newsFragment.newInstance("5"));
-            pageViews.add(Trends_newsFragment.newInstance("6"));
-            pageViews.add(Trends_newsFragment.newInstance("13"));
-            ArrayList<String> mList = new ArrayList<>();
-            mList.add("领导动态");
-            mList.add("工作简报");
-            mList.add("综合信息");
-            mList.add("乡镇新闻");
+            ArrayList<Fragment> tabFragments = new ArrayList<>();
+            tabFragments.add(Trends_newsFragment.newInstance("4"));
+            tabFragments.add(Trends_newsFragment.newInstance("5"));
+            tabFragments.add(Trends_newsFragment.newInstance("6"));
+            tabFragments.add(Trends_newsFragment.newInstance("13"));
+            ArrayList<String> tabTitles = new ArrayList<>();
+            tabTitles.add("领导动态");
+            tabTitles.add("工作简报");
+            tabTitles.add("综合信息");
+            tabTitles.add("乡镇新闻");
             tabLayout.addTab(tabLayout.newTab());
             tabLayout.addTab(tabLayout.newTab());
             tabLayout.addTab(tabLayout.newTab());
             tabLayout.addTab(tabLayout.newTab());
             tabLayout.setTabMode(TabLayout.MODE_FIXED);
-            viewPager.setAdapter(new TabFragmentPagerAdapter(getSupportFragmentManager(), pageViews, mList));
+            viewPager.setAdapter(new TabFragmentPagerAdapter(getSupportFragmentManager(), tabFragments, tabTitles));
             tabLayout.setupWithViewPager(viewPager);
         } else if ("leader".equals(typeId)) {
-            ArrayList<Fragment> pageViews = new ArrayList<>();
-            pageViews.add(Trends_newsFragment.newInstance("1"));
-            pageViews.add(Trends_newsFragment.newInstance("11"));
-            pageViews.add(Trends_newsFragment.newInstance("12"));
-            pageViews.add(Trends_newsFragment.newInstance("14"));
-            pageViews.add(Trends_newsFragment.newInstance("15"));
-            pageViews.add(Trends_newsFragment.newInstance("16"));
-            pageViews.add(Trends_newsFragment.newInstance("17"));
-            pageViews.add(Trends_newsFragment.newInstance("18"));
-            pageViews.add(Trends_newsFragment.newInstance("19"));
-            pageViews.add(Trends_newsFragment.newInstance("20"));
-            ArrayList<String> mList = new ArrayList<>();
-            mList.add("国家政策");
-            mList.add("省级政策");
-            mList.add("通川政策");
-            mList.add("医疗救助");
-            mList.add("教育培训");
-            mList.add("住房改善");
-            mList.add("社会保障");
-            mList.add("产业发展");
-            mList.add("金融扶贫");
-            mList.add("资产收益");
+            ArrayList<Fragment> tabFragments = new ArrayList<>();
+            tabFragments.add(Trends_newsFragment.newInstance("1"));
+            tabFragments.add(Trends_newsFragment.newInstance("11"));
+            tabFragments.add(Trends_newsFragment.newInstance("12"));
+            tabFragments.add(Trends_newsFragment.newInstance("14"));
+            tabFragments.add(Trends_newsFragment.newInstance("15"));
+            tabFragments.add(Trends_newsFragment.newInstance("16"));
+            tabFragments.add(Trends_newsFragment.newInstance("17"));
+            tabFragments.add(Trends_newsFragment.newInstance("18"));
+            tabFragments.add(Trends_newsFragment.newInstance("19"));
+            tabFragments.add(Trends_newsFragment.newInstance("20"));
+            ArrayList<String> tabTitles = new ArrayList<>();
+            tabTitles.add("国家政策");
+            tabTitles.add("省级政策");
+            tabTitles.add("通川政策");
+            tabTitles.add("医疗救助");
+            tabTitles.add("教育培训");
+            tabTitles.add("住房改善");
+            tabTitles.add("社会保障");
+            tabTitles.add("产业发展");
+            tabTitles.add("金融扶贫");
+            tabTitles.add("资产收益");
             tabLayout.addTab(tabLayout.newTab());
             tabLayout.addTab(tabLayout.newTab());
             tabLayout.addTab(tabLayout.newTab());
@@ -112,7 +112,7 @@ public class NewsActivity extends BaseActivity {
             tabLayout.addTab(tabLayout.newTab());
             tabLayout.addTab(tabLayout.newTab());
             tabLayout.setTabMode(TabLayout.MODE_SCROLLABLE);
-            viewPager.setAdapter(new TabFragmentPagerAdapter(getSupportFragmentManager(), pageViews, mList));
+            viewPager.setAdapter(new TabFragmentPagerAdapter(getSupportFragmentManager(), tabFragments, tabTitles));
             tabLayout.setupWithViewPager(viewPager);
         }
 

@@ -50,19 +50,19 @@ public class NoticeActivity extends BaseActivity {
 
     @Override
     public void initContent() {
-        ArrayList<Fragment> pageViews = new ArrayList<>();
-        pageViews.add(Noticefragment.newInstance(""));
-        pageViews.add(Noticefragment.newInstance("0"));
-        pageViews.add(Noticefragment.newInstance("1"));
-        ArrayList<String> mList = new ArrayList<>();
-        mList.add("全部");
-        mList.add("未读");
-        mList.add("已读");
+        ArrayList<Fragment> tabFragments = new ArrayList<>();
+        tabFragments.add(Noticefragment.newInstance(""));
+        tabFragments.add(Noticefragment.newInstance("0"));
+        tabFragments.add(Noticefragment.newInstance("1"));
+        ArrayList<String> tabTitles = new ArrayList<>();
+        tabTitles.add("全部");
+        tabTitles.add("未读");
+        tabTitles.add("已读");
         tabLayout.addTab(tabLayout.newTab());
         tabLayout.addTab(tabLayout.newTab());
         tabLayout.addTab(tabLayout.newTab());
         tabLayout.setTabMode(TabLayout.MODE_FIXED);
-        mViewPager.setAdapter(new TabFragmentPagerAdapter(getSupportFragmentManager(), pageViews, mList));
+        mViewPager.setAdapter(new TabFragmentPagerAdapter(getSupportFragmentManager(), tabFragments, tabTitles));
         tabLayout.setupWithViewPager(mViewPager);
     }
 

@@ -33,9 +33,9 @@ public class PicPagerActivty extends BaseActivity {
     @Override
     public void initData() {
         recycledViews = new LinkedList<>();
-        ArrayList<String> arrayList = (ArrayList<String>) getIntent().getSerializableExtra("url");
-        for (int i = 0; i < arrayList.size(); i++) {
-            imageUrls.add(arrayList.get(i));
+        ArrayList<String> urls = (ArrayList<String>) getIntent().getSerializableExtra("url");
+        for (int i = 0; i < urls.size(); i++) {
+            imageUrls.add(urls.get(i));
         }
         startPosition = getIntent().getIntExtra("p", 0);
 

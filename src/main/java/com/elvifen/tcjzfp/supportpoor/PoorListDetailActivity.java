@@ -106,12 +106,10 @@ public class PoorListDetailActivity extends BaseActivity {
 
         loginUser = LoginSession.getInstance(this).getLogin();
 
-        if (EmptyUtils.isNotEmpty(LoginSession.getInstance(PoorListDetailActivity.this).getLogin())) {
-            LoginBean.DataBean dataBean = LoginSession.getInstance(PoorListDetailActivity.this).getLogin();
-
+        if (EmptyUtils.isNotEmpty(loginUser)) {
             OkGo.post("https://server.example/Server/index.php/api/house/detail")
-                    .params("user_id", dataBean.getUser_id())
-                    .params("access_token", dataBean.getAccess_token())
+                    .params("user_id", loginUser.getUser_id())
+                    .params("access_token", loginUser.getAccess_token())
                     .params("code", houseCode)
                     .execute(new StringCallback() {
                         @Override
@@ -162,9 +160,9 @@ public class PoorListDetailActivity extends BaseActivity {
             }
         });
         final FollowDao followDao = FollowDao.getInstance(PoorListDetailActivity.this);
-        List<FollowEntity> mlist = followDao.queryAll();
-        for (int i = 0; i < mlist.size(); i++) {
-            if (mlist.get(i).getObject_code().equals(houseCode)) {
+        List<FollowEntity> followList = followDao.queryAll();
+        for (int i = 0; i < followList.size(); i++) {
+            if (followList.get(i).getObject_code().equals(houseCode)) {
                 titleBar.setRightText("已关注");
                 break;
             }

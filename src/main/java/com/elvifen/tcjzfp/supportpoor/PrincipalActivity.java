@@ -59,7 +59,7 @@ public class PrincipalActivity extends BaseActivity {
         if (NetworkUtils.isConnected(this)) {
             loadData();
         } else {
-            mLayoutLoadinglayout.setStatus(3);
+            mLayoutLoadinglayout.setStatus(LoadingLayout.No_Network);
         }
 
         adapter = new PrincipalAdapter(this, R.layout.item_principal, pricipalList);
@@ -126,7 +126,7 @@ public class PrincipalActivity extends BaseActivity {
                     @Override
                     public void onError(Call call, Response response, Exception e) {
                         super.onError(call, response, e);
-                        mLayoutLoadinglayout.setStatus(2);
+                        mLayoutLoadinglayout.setStatus(LoadingLayout.Error);
                     }
 
                     @Override
@@ -136,12 +136,12 @@ public class PrincipalActivity extends BaseActivity {
                                 PricipalEntity pricipalEntity = new Gson().fromJson(s, PricipalEntity.class);
                                 pricipalList.addAll(pricipalEntity.getData());
                                 adapter.notifyDataSetChanged();
-                                mLayoutLoadinglayout.setStatus(0);
+                                mLayoutLoadinglayout.setStatus(LoadingLayout.Success);
                             } else {
-                                mLayoutLoadinglayout.setStatus(2);
+                                mLayoutLoadinglayout.setStatus(LoadingLayout.Error);
                             }
                         } catch (JSONException e) {
-                            mLayoutLoadinglayout.setStatus(2);
+                            mLayoutLoadinglayout.setStatus(LoadingLayout.Error);
                         }
                     }
                 });

@@ -164,8 +164,8 @@ public class ProjectItemActivity extends BaseActivity implements ProjectItemView
         moneyText.setText(money + "万");
 
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd");
-        String d = simpleDateFormat.format(new Date(Long.parseLong(projectData.getCreated_time() + "000")));
-        timeText.setText(d);
+        String createdDate = simpleDateFormat.format(new Date(Long.parseLong(projectData.getCreated_time() + "000")));
+        timeText.setText(createdDate);
 
         countText.setText(projectData.getNum() + "个");
         describeText.setText(projectData.getDesc());
@@ -242,7 +242,7 @@ public class ProjectItemActivity extends BaseActivity implements ProjectItemView
 
     @Override
     public void showContent() {
-        mLayoutLoadinglayout.setStatus(0);
+        mLayoutLoadinglayout.setStatus(LoadingLayout.Success);
     }
 
     @Override

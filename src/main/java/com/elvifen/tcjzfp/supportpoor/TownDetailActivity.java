@@ -169,9 +169,7 @@ public class TownDetailActivity extends BaseActivity implements TownView {
 
         fragmentList.add(BasicFragment.newInstance(townCode,"2","1"));
         fragmentList.add(BigDataFragment.newInstance(townCode));
-        new VillageListfragment();
         fragmentList.add(VillageListfragment.newInstance(townCode));
-        new BasicFragment();
         fragmentList.add(BasicFragment.newInstance(townCode,"2","3"));
 
         ArrayList<String> titleList = new ArrayList<>();
@@ -198,9 +196,9 @@ public class TownDetailActivity extends BaseActivity implements TownView {
         tabLayout.setOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
-                int id = tab.getPosition();//当前位置
-                viewPager.setCurrentItem(id);
-                if (id == 1 || id == 2) {    //位置为1和2时隐藏右上角的添加按钮
+                int position = tab.getPosition();//当前位置
+                viewPager.setCurrentItem(position);
+                if (position == 1 || position == 2) {    //位置为1和2时隐藏右上角的添加按钮
                     activityTownAdd.setVisibility(View.GONE);
                 } else {
                     activityTownAdd.setVisibility(View.VISIBLE);
@@ -250,10 +248,10 @@ public class TownDetailActivity extends BaseActivity implements TownView {
             case R.id.content_add:
                 Log.v("------","id"+tabLayout.getSelectedTabPosition());
                 if(tabLayout.getSelectedTabPosition()==0){
-                    List mlist=new ArrayList<>();
-                    mlist.add("图片");
-                    mlist.add("音视频");
-                    DialogUIUtils.showCenterSheet(this, mlist, new DialogUIItemListener() {
+                    List choices=new ArrayList<>();
+                    choices.add("图片");
+                    choices.add("音视频");
+                    DialogUIUtils.showCenterSheet(this, choices, new DialogUIItemListener() {
                         @Override
                         public void onItemClick(CharSequence name, int position) {
                             if(position==0){
@@ -278,10 +276,10 @@ public class TownDetailActivity extends BaseActivity implements TownView {
                 }
 
                 if(tabLayout.getSelectedTabPosition() == 3){
-                    List mlist=new ArrayList<>();
-                    mlist.add("图片");
-                    mlist.add("音视频");
-                    DialogUIUtils.showCenterSheet(this, mlist, new DialogUIItemListener() {
+                    List choices=new ArrayList<>();
+                    choices.add("图片");
+                    choices.add("音视频");
+                    DialogUIUtils.showCenterSheet(this, choices, new DialogUIItemListener() {
                         @Override
                         public void onItemClick(CharSequence name, int position) {
                             if(position==0){

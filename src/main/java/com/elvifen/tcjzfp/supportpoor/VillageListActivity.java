@@ -24,7 +24,7 @@ import java.util.List;
 public class VillageListActivity extends BaseActivity implements VillageListView {
 
     @Bind(R.id.recycle_acitity)
-    XRecyclerView volleylistRecycle;
+    XRecyclerView villageListRecycle;
     @Bind(R.id.searchview_btn)
     LinearLayout mSearchviewBtn;
     private LinearLayoutManager layoutManager;
@@ -45,18 +45,18 @@ public class VillageListActivity extends BaseActivity implements VillageListView
         adapter = new VillageListAdapter(this, R.layout.item_villagelist, villages);
         layoutManager = new LinearLayoutManager(this);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
-        volleylistRecycle.setLayoutManager(layoutManager);
-        volleylistRecycle.setRefreshProgressStyle(22);
-        volleylistRecycle.setLoadingMoreProgressStyle(22);
-        volleylistRecycle.setFadingEdgeLength(5);
-        volleylistRecycle.setLoadingListener(new XRecyclerView.LoadingListener() {
+        villageListRecycle.setLayoutManager(layoutManager);
+        villageListRecycle.setRefreshProgressStyle(22);
+        villageListRecycle.setLoadingMoreProgressStyle(22);
+        villageListRecycle.setFadingEdgeLength(5);
+        villageListRecycle.setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override
             public void onRefresh() {
                 villages.clear();
                 adapter.notifyDataSetChanged();
                 page = 1;
                 villagePresenter.loadVillages(page,"");
-                volleylistRecycle.refreshComplete();
+                villageListRecycle.refreshComplete();
             }
 
             @Override
@@ -92,7 +92,7 @@ public class VillageListActivity extends BaseActivity implements VillageListView
     @Override
     public void initRecycler() {
         villagePresenter.loadVillages(page,"");
-        volleylistRecycle.setAdapter(adapter);
+        villageListRecycle.setAdapter(adapter);
     }
 
     @Override
@@ -120,7 +120,7 @@ public class VillageListActivity extends BaseActivity implements VillageListView
     public void addVillages(List<VillageListbean.Village.VillagesBean> villagesBeen) {
         villages.addAll(villagesBeen);
         adapter.notifyDataSetChanged();
-        volleylistRecycle.loadMoreComplete();
+        villageListRecycle.loadMoreComplete();
     }
 
     @Override

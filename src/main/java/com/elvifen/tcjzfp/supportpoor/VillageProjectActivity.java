@@ -135,8 +135,8 @@ public class VillageProjectActivity extends BaseActivity implements VillageProje
                                   String code = jsonObject.optString("code");
                                   if ("100".equals(code)) {
                                       JSONObject data = jsonObject.getJSONObject("data");
-                                      String numS = data.optString("son_nums");
-                                      numView.setText(numS + "个");
+                                      String sonNums = data.optString("son_nums");
+                                      numView.setText(sonNums + "个");
                                   }
                               } catch (JSONException e) {
                                   e.printStackTrace();
@@ -184,10 +184,10 @@ public class VillageProjectActivity extends BaseActivity implements VillageProje
         String money = projectItem.getMoney().split("\\.")[0];
 
         double scale = Double.parseDouble(projectItem.getScale());
-        String s = nf.format(scale * 100);
+        String ratioPercent = nf.format(scale * 100);
         mytitle.setText(projectItem.getVillage_name() + "的项目");
         villageNameView.setText(projectItem.getTown_name() + projectItem.getVillage_name());
-        ratioView.setText( s+ "%");
+        ratioView.setText( ratioPercent+ "%");
 
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
         String date = sdf.format(new Date(Long.parseLong(projectItem.getCreated_time() + "000")));

@@ -75,7 +75,7 @@ public class VillgeDetailActivity extends BaseActivity implements VillageView{
 	}
 
 	@Override
-	public void loadVillageInfo(VillagegetOneBean villagegetOneBean) {
+	public void showVillageInfo(VillagegetOneBean villagegetOneBean) {
 		// Overwrites the name taken from the intent once the server reply arrives.
 		mVollgeName.setText(villagegetOneBean.getData().getInfo().getName());
 	}
@@ -129,7 +129,7 @@ public class VillgeDetailActivity extends BaseActivity implements VillageView{
 					});
 					followAction.follow("2",villageCode);
 				}else {
-					FollowAction followAction1=new FollowAction(VillgeDetailActivity.this, new FollowCallback() {
+					FollowAction followAction=new FollowAction(VillgeDetailActivity.this, new FollowCallback() {
 						@Override
 						public void onResult(String msg) {
 							if (msg.equals("取消关注成功")) {
@@ -141,7 +141,7 @@ public class VillgeDetailActivity extends BaseActivity implements VillageView{
 							}
 						}
 					});
-					followAction1.cancelFollow(villageCode);
+					followAction.cancelFollow(villageCode);
 				}
 
 			}
@@ -369,7 +369,6 @@ public class VillgeDetailActivity extends BaseActivity implements VillageView{
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		// The @Bind fields stay null until this runs.
 		ButterKnife.bind(this);
 	}
 }

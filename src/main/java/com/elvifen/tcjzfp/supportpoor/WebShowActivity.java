@@ -64,7 +64,6 @@ public class WebShowActivity extends BaseActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		// mLlWeb stays null until this bind runs.
 		ButterKnife.bind(this);
 	}
 }
