@@ -125,11 +125,11 @@ public class Project_baiscfragment extends BaseFrgment {
     @Override
     public void loadData() {
         //“newid”传进来的id;"is_house"是否是农户，为1就是农户
-        Bundle projectId = getArguments();
+        Bundle args = getArguments();
         // Both values come from the Bundle set in newInstance. newid is sent to the server as the
         // detail id.
-        String newId = projectId.getString("newid");
-        String is_house = projectId.getString("is_house");
+        String newId = args.getString("newid");
+        String is_house = args.getString("is_house");
         LoginBean.DataBean data = LoginSession.getInstance(getContext()).getLogin();
         //网络请求获取数据
         OkGo.post("https://api.example/Server/index.php/api/special/detail")
@@ -140,7 +140,7 @@ public class Project_baiscfragment extends BaseFrgment {
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(String s, Call call, Response response) {
-                        mLayoutLoadinglayout.setStatus(0);
+                        mLayoutLoadinglayout.setStatus(LoadingLayout.Success);
                         ProjectBaiscBean projectBaiscBean = new Gson().fromJson(s, ProjectBaiscBean.class);
                         ProjectBaiscBean.ProjectContentBean data = projectBaiscBean.getData();
                         nameView.setText(data.getName());

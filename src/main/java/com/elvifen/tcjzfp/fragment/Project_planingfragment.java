@@ -220,7 +220,7 @@ public class Project_planingfragment extends BaseFrgment  implements PlanView{
         // add up in order.
         planList.addAll(detailList);
         adapter.notifyDataSetChanged();
-        mLayoutLoadinglayout.setStatus(0);
+        mLayoutLoadinglayout.setStatus(LoadingLayout.Success);
         proXrecycle.loadMoreComplete();
     }
 }

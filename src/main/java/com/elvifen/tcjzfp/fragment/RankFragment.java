@@ -117,9 +117,9 @@ public class RankFragment extends BaseFrgment implements RankView {
     }
 
     @Override
-    public void showRankList(List<RankBean.DataBean.ListBean> detailList) {
+    public void showRankList(List<RankBean.DataBean.ListBean> ranks) {
         // Appends each page. The list is emptied only on refresh, before page 1 is requested.
-        rankList.addAll(detailList);
+        rankList.addAll(ranks);
         adapter.notifyDataSetChanged();
         mRecycleLayout.loadMoreComplete();
     }
@@ -156,7 +156,7 @@ public class RankFragment extends BaseFrgment implements RankView {
 
     @Override
     public void showContent() {
-        mLayoutLoadinglayout.setStatus(0);
+        mLayoutLoadinglayout.setStatus(LoadingLayout.Success);
     }
 
     @Override

@@ -74,10 +74,10 @@ public class YearMoneyFragment extends BaseFrgment implements AddIncomePresenter
     public void initData() {
         addIncomePresenter = new AddIncomePresenter(this, getContext());
         AlertDialog.Builder dialog = new AlertDialog.Builder(getContext());
-        View vie = LayoutInflater.from(getContext()).inflate(R.layout.yearmoneydialogview, null);
-        moneyEdit = (EditText) vie.findViewById(R.id.dailog_edt_money);
-        yearEdit = (EditText) vie.findViewById(R.id.dailog_edt_year);
-        dialog.setView(vie);
+        View dialogView = LayoutInflater.from(getContext()).inflate(R.layout.yearmoneydialogview, null);
+        moneyEdit = (EditText) dialogView.findViewById(R.id.dailog_edt_money);
+        yearEdit = (EditText) dialogView.findViewById(R.id.dailog_edt_year);
+        dialog.setView(dialogView);
         dialog.setPositiveButton("确定", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {

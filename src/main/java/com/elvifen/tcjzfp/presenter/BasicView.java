@@ -9,7 +9,7 @@ import java.util.List;
  * onDetailsLoaded(list, empty) the other way round (PoorBasicFragment).
  */
 public interface BasicView {
-    default void showDetails(List<DetailBean> data, boolean isFirst) {}
+    default void showDetails(List<DetailBean> data, boolean hasRows) {}
 
     default void onLoadFailed() {}
 

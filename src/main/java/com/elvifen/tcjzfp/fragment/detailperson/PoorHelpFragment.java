@@ -94,14 +94,14 @@ public class PoorHelpFragment extends BaseFrgment implements PoorPersonView {
                 // page is advanced before the task is scheduled, so the task sends the new value
                 // 300 ms later.
                 page = page + 1;
-                TimerTask tt = new TimerTask() {
+                TimerTask timerTask = new TimerTask() {
                     @Override
                     public void run() {
                         presenter.loadHelpList(page, code, "2");
                     }
                 };
-                Timer t = new Timer();
-                t.schedule(tt, 300);
+                Timer timer = new Timer();
+                timer.schedule(timerTask, 300);
             }
         });
     }
@@ -127,13 +127,13 @@ public class PoorHelpFragment extends BaseFrgment implements PoorPersonView {
     }
 
     @Override
-    public void showPersons(List<FiveBean.DataBean.FivePoorPerson> datas, boolean isFirst) {
-        if (isFirst) {
+    public void showPersons(List<FiveBean.DataBean.FivePoorPerson> newPersons, boolean empty) {
+        if (empty) {
             mLayoutLoadinglayout.setStatus(LoadingLayout.Empty);
         } else {
             mLayoutLoadinglayout.setStatus(LoadingLayout.Success);
         }
-        persons.addAll(datas);
+        persons.addAll(newPersons);
         adapter.notifyDataSetChanged();
         mRecycleFragment.loadMoreComplete();
     }

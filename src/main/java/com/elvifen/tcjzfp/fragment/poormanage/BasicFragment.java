@@ -246,8 +246,8 @@ public class BasicFragment extends BaseFrgment implements BasicView {
     }
 
     @Override
-    public void showDetails(List<BasicBean.DataBean.DetailBean> data, boolean isFirst) {
-        if (isFirst) {
+    public void showDetails(List<BasicBean.DataBean.DetailBean> data, boolean hasRows) {
+        if (hasRows) {
             mLayoutLoadinglayout.setStatus(LoadingLayout.Success);
         } else {
             mLayoutLoadinglayout.setStatus(LoadingLayout.Empty);

@@ -90,14 +90,14 @@ public class FiveFragment extends BaseFrgment implements PoorPersonView {
                 // page is raised at once, and the task scheduled below sends that value 300 ms
                 // later.
                 page = page + 1;
-                TimerTask tt = new TimerTask() {
+                TimerTask timerTask = new TimerTask() {
                     @Override
                     public void run() {
                         presenter.loadFiveList(page, code, "1");
                     }
                 };
-                Timer t = new Timer();
-                t.schedule(tt, 300);
+                Timer timer = new Timer();
+                timer.schedule(timerTask, 300);
             }
         });
     }
@@ -122,11 +122,11 @@ public class FiveFragment extends BaseFrgment implements PoorPersonView {
 
     /**
      * The parameter hides the field of the same name, so this.persons is the list the adapter
-     * shows. The status comes only from isFirst.
+     * shows. The status comes only from empty.
      */
     @Override
-    public void showPersons(List<FiveBean.DataBean.FivePoorPerson> persons, boolean isFirst) {
-        if (isFirst) {
+    public void showPersons(List<FiveBean.DataBean.FivePoorPerson> persons, boolean empty) {
+        if (empty) {
             mLayoutLoadinglayout.setStatus(LoadingLayout.Empty);
         } else {
             mLayoutLoadinglayout.setStatus(LoadingLayout.Success);
