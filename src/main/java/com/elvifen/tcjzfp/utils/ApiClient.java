@@ -40,8 +40,8 @@ public class ApiClient {
                 .getCall(StringConvert.create(), RxAdapter.<String>create());
     }
 
-    public Observable<String> getTownDetail(String id) {
-        return OkGo.post("https://server.example/Server/index.php/api/town/detail").params("user_id", loginUser.getUser_id()).params("access_token", loginUser.getAccess_token()).params("code", id)
+    public Observable<String> getTownDetail(String code) {
+        return OkGo.post("https://server.example/Server/index.php/api/town/detail").params("user_id", loginUser.getUser_id()).params("access_token", loginUser.getAccess_token()).params("code", code)
                 .getCall(StringConvert.create(), RxAdapter.<String>create());
     }
 

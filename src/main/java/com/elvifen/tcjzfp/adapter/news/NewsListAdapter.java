@@ -45,22 +45,21 @@ public class NewsListAdapter extends CommonAdapter<NewsBean.DataBean.NewBean> {
         // created_time is in seconds; appending "000" turns it into the milliseconds Date expects,
         // e.g. "1500000000" becomes 1500000000000. It must be a digit string, or parseLong throws
         // NumberFormatException.
-        String s = news.getCreated_time() + "000";
-        long lo = Long.parseLong(s);
+        long createdMillis = Long.parseLong(news.getCreated_time() + "000");
         SimpleDateFormat df = new SimpleDateFormat("yyyy年MM月dd日");//设置日期格式
-        holder.setText(R.id.tv_newstime, df.format(new Date(lo)));
+        holder.setText(R.id.tv_newstime, df.format(new Date(createdMillis)));
         if (EmptyUtils.isNotEmpty(news.getCover()) && !news.getCover().isEmpty() && news.getCover().length() != 0) {
             String url = news.getCover();
-            String url1;
+            String coverUrl;
             // Any path not starting with "http" (which also covers https) is relative and gets the
             // server base prepended. Absolute urls get resize parameters bounding the image to
             // 800x800.
             if (!url.startsWith("http")) {
-                url1 = "http://app.example/Server/index.php/api/../../../" + url;
+                coverUrl = "http://app.example/Server/index.php/api/../../../" + url;
             } else {
-                url1 = url + "?imageView2/0/w/800/h/800";
+                coverUrl = url + "?imageView2/0/w/800/h/800";
             }
-            Glide.with(mContext).load(url1).thumbnail(0.1f).placeholder(R.mipmap.icondefault).error(R.mipmap.icondefault).into((ImageView) holder.getView(R.id.iv_newspic));
+            Glide.with(mContext).load(coverUrl).thumbnail(0.1f).placeholder(R.mipmap.icondefault).error(R.mipmap.icondefault).into((ImageView) holder.getView(R.id.iv_newspic));
         } else {
             // a reused row drops the cover it showed for another item
             ImageView cover = holder.getView(R.id.iv_newspic);

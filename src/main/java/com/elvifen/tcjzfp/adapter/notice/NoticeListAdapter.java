@@ -43,10 +43,9 @@ public class NoticeListAdapter extends CommonAdapter<NoticeListBean.DataBean.Not
         // Seconds to milliseconds as in the news list: "1500000000" + "000" gives 1500000000000.
         // This step is skipped when created_time is empty.
         if (!notice.getCreated_time().isEmpty()) {
-            String s = notice.getCreated_time() + "000";
-            long lo = Long.parseLong(s);
+            long createdMillis = Long.parseLong(notice.getCreated_time() + "000");
             SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd");//设置日期格式
-            holder.setText(R.id.tv_noticetime,df.format(new Date(lo)));
+            holder.setText(R.id.tv_noticetime,df.format(new Date(createdMillis)));
         }
 
         // Only type ids "8", "9" and "10" get a source label. Any other id leaves the label as it

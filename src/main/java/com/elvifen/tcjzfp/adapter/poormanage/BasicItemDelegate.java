@@ -93,25 +93,25 @@ public class BasicItemDelegate implements ItemViewDelegate<BasicBean.DataBean.De
         } else {
             holder.setVisible(R.id.tv_project_describe, false);
         }
-        // The layout must hold a JZVideoPlayerStandard under this id, or the cast fails.
-        JZVideoPlayerStandard videoPlayerStandard = (JZVideoPlayerStandard) holder.getView(R.id.bacic_JCVideo);
+        // The layout must hold a JZVideoPlayerStandard under this id.
+        JZVideoPlayerStandard videoPlayerStandard = holder.getView(R.id.bacic_JCVideo);
         if (files.size() > 0) {
             videoPlayerStandard.setVisibility(View.VISIBLE);
             // Only the first file is played; the rest of the list is ignored.
             String url = basicBean.getFile().get(0).getUrl();
-            String newUrl;
+            String thumbUrl;
             // relative paths are served from the file server
             if (!url.startsWith("http")) {
                 videoPlayerStandard.setUp("http://media.example/FileManager/" + url, 1, "");
                 // A relative file's thumbnail is at the same path plus ".jpg". Absolute URLs get a
                 // query string appended instead.
-                newUrl = "http://media.example/FileManager/" + url + ".jpg";
+                thumbUrl = "http://media.example/FileManager/" + url + ".jpg";
             } else {
                 videoPlayerStandard.setUp(url, 1, "");
-                newUrl = url + "?vframe/jpg/offset/0/w/400/h/400";
+                thumbUrl = url + "?vframe/jpg/offset/0/w/400/h/400";
             }
             Glide.with(mContext)
-                    .load(newUrl)
+                    .load(thumbUrl)
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .dontAnimate()
                     .into(videoPlayerStandard.thumbImageView);

@@ -2,7 +2,6 @@ package com.elvifen.tcjzfp.adapter.poormanage;
 
 import android.content.Context;
 import android.content.Intent;
-import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -44,23 +43,23 @@ public class ImageGridAdapter extends CommonAdapter<BasicBean.DataBean.DetailBea
     }
 
     /**
-     * p is the clicked position and is sent with the whole url list, so it indexes urlList in the
-     * same order.
+     * position is the clicked position and is sent with the whole url list, so it indexes urlList
+     * in the same order.
      */
     @Override
-    protected void convert(ViewHolder holder, final BasicBean.DataBean.DetailBean.FileBean fileList, final int p) {
-        String url = fileList.getUrl();
-        String url1;
+    protected void convert(ViewHolder holder, final BasicBean.DataBean.DetailBean.FileBean file, final int position) {
+        String url = file.getUrl();
+        String displayUrl;
         if (!url.startsWith("http")) {
-            url1 = "http://app.example/FileManager/" + url;
+            displayUrl = "http://app.example/FileManager/" + url;
         } else {
             // Absolute urls get resize parameters bounding the image to 800x800.
-            url1 = url + "?imageView2/0/w/800/h/800";
+            displayUrl = url + "?imageView2/0/w/800/h/800";
         }
 
         Glide
                 .with(mContext)
-                .load(url1)
+                .load(displayUrl)
                 .diskCacheStrategy(DiskCacheStrategy.ALL) // 缓存全尺寸
                 .dontAnimate()
                 .placeholder(R.mipmap.icondefault)
@@ -70,9 +69,8 @@ public class ImageGridAdapter extends CommonAdapter<BasicBean.DataBean.DetailBea
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent(mContext, PicPagerActivty.class);
-                Bundle bun = new Bundle();
                 intent.putStringArrayListExtra("url", urlList);
-                intent.putExtra("p", p);
+                intent.putExtra("p", position);
                 mContext.startActivity(intent);
             }
         });

@@ -97,12 +97,12 @@ public class PoorBasicDelegate implements ItemViewDelegate {
         }
         // A new ImageGridAdapter is built on every bind. getFile() must not be null, and an empty
         // list hides the grid.
-        CustomGridView imageView = holder.getView(R.id.gridview_imgs);
+        CustomGridView imageGrid = holder.getView(R.id.gridview_imgs);
         if (fileList.size() > 0) {
-            imageView.setAdapter(new ImageGridAdapter(mContext, R.layout.imgs_item, datum.getFile()));
-            imageView.setVisibility(View.VISIBLE);
+            imageGrid.setAdapter(new ImageGridAdapter(mContext, R.layout.imgs_item, datum.getFile()));
+            imageGrid.setVisibility(View.VISIBLE);
         } else {
-            imageView.setVisibility(View.GONE);
+            imageGrid.setVisibility(View.GONE);
         }
     }
 }

@@ -26,19 +26,19 @@ public class PoorPersonListAdapter extends CommonAdapter<PoorPerson.DataBean.Hou
 
 
     @Override
-    protected void convert(ViewHolder holder, PoorPerson.DataBean.HousesBean list, int position) {
-        holder.setText(R.id.poorlist_tv_name, list.getName());
-        holder.setText(R.id.poorlist_tv_type, list.getType());
+    protected void convert(ViewHolder holder, PoorPerson.DataBean.HousesBean house, int position) {
+        holder.setText(R.id.poorlist_tv_name, house.getName());
+        holder.setText(R.id.poorlist_tv_type, house.getType());
         // Town and village names are joined with no separator, e.g. "A" + "B" gives "AB".
-        holder.setText(R.id.poorlist_tv_postin, list.getTown_name() + list.getVillage_name());
-        holder.setText(R.id.poorlist_tv_income, list.getIncome());
-        holder.setText(R.id.poorlist_tv_phone, list.getMobile());
+        holder.setText(R.id.poorlist_tv_postin, house.getTown_name() + house.getVillage_name());
+        holder.setText(R.id.poorlist_tv_income, house.getIncome());
+        holder.setText(R.id.poorlist_tv_phone, house.getMobile());
         // Tuopin_year "0" is shown as "-". Any other value, including an empty one, is shown as it
         // is.
-        if ("0".equals(list.getTuopin_year())) {
+        if ("0".equals(house.getTuopin_year())) {
             holder.setText(R.id.projectitemlist_time, "-");
         } else {
-            holder.setText(R.id.projectitemlist_time, list.getTuopin_year());
+            holder.setText(R.id.projectitemlist_time, house.getTuopin_year());
         }
         // The click opens PoorListDetailActivity with this row's code as the "housecode" extra on the
         // intent.
@@ -46,7 +46,7 @@ public class PoorPersonListAdapter extends CommonAdapter<PoorPerson.DataBean.Hou
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent(mContext, PoorListDetailActivity.class);
-                intent.putExtra("housecode", list.getCode());
+                intent.putExtra("housecode", house.getCode());
                 mContext.startActivity(intent);
             }
         });

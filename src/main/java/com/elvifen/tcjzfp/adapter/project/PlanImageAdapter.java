@@ -42,12 +42,12 @@ public class PlanImageAdapter extends CommonAdapter<ProjectBean_Plan.DataBean.De
     @Override
     protected void convert(ViewHolder helper, final ProjectBean_Plan.DataBean.DetailBean.FileBean item, final int position) {
         String url;
-        String msg = item.getUrl();
+        String rawUrl = item.getUrl();
         // relative paths are served from the file server
-        if (!msg.startsWith("http")) {
-            url = "http://media.example/FileManager/" + msg;
+        if (!rawUrl.startsWith("http")) {
+            url = "http://media.example/FileManager/" + rawUrl;
         } else {
-            url = msg + "?imageView2/0/w/800/h/800";
+            url = rawUrl + "?imageView2/0/w/800/h/800";
         }
         Glide
                 .with(mContext)

@@ -47,7 +47,7 @@ public class ProjectItemListAdapter extends CommonAdapter<ProjectItemBean.DataBe
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(new Intent(mContext, VillageProjectActivity.class));
+                Intent intent = new Intent(mContext, VillageProjectActivity.class);
                 Bundle bundle = new Bundle();
                 bundle.putString("is_house", isHouse);
                 bundle.putSerializable("villagedata", project);

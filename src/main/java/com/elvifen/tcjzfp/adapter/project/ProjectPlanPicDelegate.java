@@ -67,7 +67,7 @@ public class ProjectPlanPicDelegate implements ItemViewDelegate<ProjectBean_Plan
         } else {
             holder.setVisible(R.id.tv_project_describe, false);
         }
-        CustomGridView gridview = (CustomGridView) holder.getView(R.id.gridview_imgs);
+        CustomGridView gridview = holder.getView(R.id.gridview_imgs);
         if (files.size() > 0) {
             // A new PlanImageAdapter is built on every bind, so the grid always matches this
             // item's files.

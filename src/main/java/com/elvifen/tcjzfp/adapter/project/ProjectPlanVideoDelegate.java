@@ -70,22 +70,22 @@ public class ProjectPlanVideoDelegate implements ItemViewDelegate<ProjectBean_Pl
         } else {
             holder.setVisible(R.id.tv_project_describe, false);
         }
-        JZVideoPlayerStandard videoPlayerStandard = (JZVideoPlayerStandard) holder.getView(R.id.bacic_JCVideo);
+        JZVideoPlayerStandard videoPlayerStandard = holder.getView(R.id.bacic_JCVideo);
         if (files.size() > 0) {
             videoPlayerStandard.setVisibility(View.VISIBLE);
             // Only the first attached file is played.
             String url = basicBean.getFile().get(0).getUrl();
-            String newUrl;
+            String thumbUrl;
             // relative paths are served from the file server
             if (!url.startsWith("http")) {
                 videoPlayerStandard.setUp("http://media.example/FileManager/" + url, 1, "");
-                newUrl = "http://media.example/FileManager/" + url + ".jpg";
+                thumbUrl = "http://media.example/FileManager/" + url + ".jpg";
             } else {
                 videoPlayerStandard.setUp(url, 1, "");
-                newUrl = url + "?vframe/jpg/offset/0/w/400/h/400";
+                thumbUrl = url + "?vframe/jpg/offset/0/w/400/h/400";
             }
             Glide.with(mContext)
-                    .load(newUrl)
+                    .load(thumbUrl)
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .dontAnimate()
                     .into(videoPlayerStandard.thumbImageView);
