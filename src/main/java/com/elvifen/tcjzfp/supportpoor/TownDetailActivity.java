@@ -162,7 +162,7 @@ public class TownDetailActivity extends BaseActivity implements TownView {
     }
 
     @Override
-    public void initRecycler() {
+    public void initContent() {
         // Fragment order must match titleList and the positions checked in onTabSelected and
         // onMyClick: 0 overview, 1 analysis, 2 villages, 3 poverty help.
         ArrayList<Fragment> fragmentList = new ArrayList<>();
