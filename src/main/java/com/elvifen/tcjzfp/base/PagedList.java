@@ -46,12 +46,17 @@ public abstract class PagedList<T> {
     /** Asks for a page; its rows come back through show. */
     protected abstract void load(int page);
 
-    /** Shows a page's rows, ends the pull or load-more, and shows "Empty" when there are no rows. */
-    public void show(List<T> list) {
-        if (page == 1) {
-            rows.clear();
+    /**
+     * Shows a page's rows, ends the pull or load-more, and shows "Empty" when there are no rows. A reply to
+     * a page other than the one last asked for (a load-more overtaken by a pull) changes no rows.
+     */
+    public void show(int page, List<T> list) {
+        if (page == this.page) {
+            if (page == 1) {
+                rows.clear();
+            }
+            rows.addAll(list);
         }
-        rows.addAll(list);
         adapter.notifyDataSetChanged();
         end();
         loading.setStatus(rows.isEmpty() ? LoadingLayout.Empty : LoadingLayout.Success);

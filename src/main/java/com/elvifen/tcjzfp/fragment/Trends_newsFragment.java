@@ -29,7 +29,7 @@ public class Trends_newsFragment extends BaseFrgment {
             new Reply<NewsBean>(NewsBean.class) {
                 @Override
                 protected void onData(NewsBean bean) {
-                    show(bean.getData().getNews());
+                    show(page, bean.getData().getNews());
                 }
 
                 @Override

@@ -63,12 +63,12 @@ public class VillageListfragment extends BaseFrgment implements VillageListView 
 
     @Override
     public void setVillages(List<VillageListbean.Village.VillagesBean> list) {
-        villages.show(list);
+        villages.show(1, list);
     }
 
     @Override
-    public void addVillages(List<VillageListbean.Village.VillagesBean> list) {
-        villages.show(list);
+    public void addVillages(int page, List<VillageListbean.Village.VillagesBean> list) {
+        villages.show(page, list);
     }
 
     /**

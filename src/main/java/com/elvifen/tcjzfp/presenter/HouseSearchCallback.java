@@ -12,6 +12,11 @@ public interface HouseSearchCallback {
 
     default void appendHouses(List<HousesBean> houses) {}
 
+    /** A later page's households with the page they answer; by default appendHouses above. */
+    default void appendHouses(int page, List<HousesBean> houses) {
+        appendHouses(houses);
+    }
+
     default void onHousesFound(List<HousesBean> houses) {}
 
     default void onHouseListLoaded(List<HousesBean> houses) {}

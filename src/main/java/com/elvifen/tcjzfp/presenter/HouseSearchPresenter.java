@@ -27,7 +27,7 @@ public class HouseSearchPresenter {
                 if (page == 1) {
                     callback.replaceHouses(bean.getData().getHouses());
                 } else {
-                    callback.appendHouses(bean.getData().getHouses());
+                    callback.appendHouses(page, bean.getData().getHouses());
                 }
             }
 
@@ -37,7 +37,7 @@ public class HouseSearchPresenter {
                 if (page == 1) {
                     callback.replaceHouses(new ArrayList<PoorPerson.DataBean.HousesBean>());
                 } else {
-                    callback.appendHouses(new ArrayList<PoorPerson.DataBean.HousesBean>());
+                    callback.appendHouses(page, new ArrayList<PoorPerson.DataBean.HousesBean>());
                 }
             }
         }.load(new ApiClient(context).getHouseList(villageCode, page));

@@ -25,7 +25,7 @@ public class VillageListPresenter {
                 if (page == 1) {
                     view.setVillages(bean.getVillage().getVillages());
                 } else {
-                    view.addVillages(bean.getVillage().getVillages());
+                    view.addVillages(page, bean.getVillage().getVillages());
                 }
             }
 

@@ -12,6 +12,11 @@ public interface VillageListView {
 
     default void addVillages(List<VillagesBean> villages) {}
 
+    /** A later page's villages with the page they answer; by default addVillages above. */
+    default void addVillages(int page, List<VillagesBean> villages) {
+        addVillages(villages);
+    }
+
     default void onVillagesFound(List<VillagesBean> villages) {}
 
     default void showError() {}

@@ -36,7 +36,7 @@ public class AttentionActivity extends BaseActivity {
                         String type = String.valueOf(item.get("type").getAsInt() + 1);
                         follows.add(new SearchHistory(null, type, item.get("code").getAsString(), item.get("name").getAsString(), "", "", "", ""));
                     }
-                    show(follows);
+                    show(page, follows);
                 }
 
                 @Override

@@ -26,7 +26,7 @@ public class MinePublishActivity extends BaseActivity {
             new Reply<BasicBean>(BasicBean.class) {
                 @Override
                 protected void onData(BasicBean bean) {
-                    show(bean.getData().getDetail());
+                    show(page, bean.getData().getDetail());
                 }
 
                 @Override

@@ -63,11 +63,11 @@ public class PoorListFragment extends BaseFrgment implements HouseSearchCallback
 
     @Override
     public void replaceHouses(List<PoorPerson.DataBean.HousesBean> list) {
-        houses.show(list);
+        houses.show(1, list);
     }
 
     @Override
-    public void appendHouses(List<PoorPerson.DataBean.HousesBean> list) {
-        houses.show(list);
+    public void appendHouses(int page, List<PoorPerson.DataBean.HousesBean> list) {
+        houses.show(page, list);
     }
 }

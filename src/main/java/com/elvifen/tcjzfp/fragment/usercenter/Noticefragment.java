@@ -29,7 +29,7 @@ public class Noticefragment extends BaseFrgment {
             new Reply<NoticeListBean>(NoticeListBean.class) {
                 @Override
                 protected void onData(NoticeListBean bean) {
-                    show(bean.getData().getNotice());
+                    show(page, bean.getData().getNotice());
                 }
 
                 @Override
